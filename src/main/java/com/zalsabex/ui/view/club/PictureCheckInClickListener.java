@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.club;
+
+import android.view.View;
+
+import com.zalsabex.Red.R;
+import com.btalk.helper.ResourceHelper;
+
+final class PictureCheckInClickListener implements View.OnClickListener
+{
+    final PictureCheckInMenuItem menuItem;
+    
+    PictureCheckInClickListener(PictureCheckInMenuItem menuI)
+    {
+        this.menuItem = menuI;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // Send mode is switched first, then the photo chooser opens on the chat view's activity.
+        BTClubChatView.applySendMode(this.menuItem.chatView, 1);
+        com.btalk.media.picker.ImagePickerManager.getInstance().showPhotoChooser(this.menuItem.chatView.getActivity(),
+                ResourceHelper.getString(R.string.bt_camera_choose));                
+    }
+    
+}

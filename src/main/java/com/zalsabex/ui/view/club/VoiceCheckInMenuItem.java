@@ -1,0 +1,39 @@
+package com.zalsabex.ui.view.club;
+
+import android.view.View;
+
+import com.zalsabex.Red.R;
+import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
+
+/**
+ * Voice check-in entry in the club check-in menu. It holds the chat view that its click listener
+ * acts on.
+ */
+final class VoiceCheckInMenuItem implements BTClubCheckInMenu.BTClubCheckInMenuItem
+{
+    final BTClubChatView chatView;
+    
+    VoiceCheckInMenuItem(BTClubChatView cView)
+    {
+        chatView = cView;
+    }
+
+    @Override
+    public final int getIconId()
+    {
+        return R.drawable.icon_checkin_voice;
+    }
+
+    @Override
+    public final int getLabelId()
+    {
+        return R.string.bt_club_checkin_voice;
+    }
+
+    @Override
+    public final View.OnClickListener getOnClickListener()
+    {
+        // Returns a new listener on every call.
+        return new VoiceCheckInClickListener(this);
+    }
+}
