@@ -1,0 +1,29 @@
+package com.btalk.ui.base;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * An action view whose home action closes the screen.
+ */
+public abstract class BBBaseCloseActionView extends BBBaseActionView
+{
+    public BBBaseCloseActionView(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public void onViewInit()
+    {
+        super.onViewInit();
+        m_actionBar.setHomeAction(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                finishActivity();
+            }
+        });
+    }
+}

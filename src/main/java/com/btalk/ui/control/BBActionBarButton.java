@@ -1,0 +1,5 @@
+package com.btalk.ui.control;
+
+public abstract class BBActionBarButton extends ActionBarItem
+{
+}
