@@ -4,11 +4,15 @@
  */
 package com.btalk.stub;
 
+import android.location.Location;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class ServerStub
 {
@@ -22,6 +26,8 @@ public final class ServerStub
         public int avatarId;
         public double latitude;
         public double longitude;
+        /** How many profile images the person has. */
+        public int images = 1;
 
         User(int id)
         {
@@ -32,6 +38,8 @@ public final class ServerStub
     private static final ServerStub instance = new ServerStub();
     private final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
     private final Map<Integer, byte[]> avatars = new HashMap<Integer, byte[]>();
+    private final Set<String> likes = new HashSet<String>();
+    private long latencyMs;
 
     public static ServerStub getInstance()
     {
@@ -42,6 +50,48 @@ public final class ServerStub
     {
         users.clear();
         avatars.clear();
+        likes.clear();
+        latencyMs = 0;
+    }
+
+    /** How long the network takes to answer, in ms; the managers delay their answers by it. */
+    public synchronized long getLatency()
+    {
+        return latencyMs;
+    }
+
+    public synchronized void setLatency(long ms)
+    {
+        latencyMs = ms;
+    }
+
+    /**
+     * Everyone but me within distance metres of the point, of the gender the filter asks for:
+     * 257 males (gender 0), 258 females (gender 1), 259 all.
+     */
+    public synchronized List<User> nearby(long me, double lat, double lng, int filter, int distance)
+    {
+        List<User> found = new ArrayList<User>();
+        float[] metres = new float[1];
+        for (User user : users.values())
+        {
+            Location.distanceBetween(lat, lng, user.latitude, user.longitude, metres);
+            if (user.id != me && metres[0] <= distance && (filter == 259 || user.gender == filter - 257))
+                found.add(user);
+        }
+        return found;
+    }
+
+    /** Records a like; 1 when the liked person had already liked the liker (a match), else 0. */
+    public synchronized int like(long from, long to)
+    {
+        likes.add(from + ">" + to);
+        return hasLiked(to, from) ? 1 : 0;
+    }
+
+    public synchronized boolean hasLiked(long from, long to)
+    {
+        return likes.contains(from + ">" + to);
     }
 
     public synchronized User addUser(int id, String name, int gender, int birthday, int avatarId,

@@ -39,4 +39,9 @@ public final class AppLog
     {
         Log.e(TAG, format(fmt, args));
     }
+
+    public static void logException(Throwable e)
+    {
+        Log.e(TAG, e.toString(), e);
+    }
 }

@@ -31,6 +31,11 @@ public final class ResourceHelper
         return context.getString(resId, args);
     }
 
+    public static String formatString(int resId, Object... args)
+    {
+        return getString(resId, args);
+    }
+
     public static int getColor(int resId)
     {
         return context.getResources().getColor(resId, null);

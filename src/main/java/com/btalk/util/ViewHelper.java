@@ -1,7 +1,10 @@
 package com.btalk.util;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
 
 public final class ViewHelper
 {
@@ -28,6 +31,15 @@ public final class ViewHelper
         TextView v = (TextView) root.findViewById(id);
         if (v != null)
             v.setText(resId);
+    }
+
+    /** Clears the image; a NetworkImageView also drops its URL and shows its default. */
+    public static void resetImage(ImageView view)
+    {
+        if (view instanceof NetworkImageView)
+            ((NetworkImageView) view).setImageUrl(null, null);
+        else
+            view.setImageDrawable(null);
     }
 
     public static void setOnClickListener(View root, int id, View.OnClickListener listener)

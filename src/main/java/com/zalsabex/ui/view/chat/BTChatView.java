@@ -67,7 +67,7 @@ import com.btalk.manager.WhisperManager;
 import com.btalk.manager.download.RemoteImageLoader;
 import com.btalk.manager.notification.AppNotificationCenter;
 import com.btalk.manager.notification.ChatSessionNotifier;
-import com.btalk.manager.notification.ContactNotifier;
+import com.btalk.manager.event.BBContactNotifier;
 import com.btalk.manager.ui.BackgroundImageCache;
 import com.btalk.manager.ui.HudManager;
 import com.btalk.net.ServerPacket;
@@ -111,14 +111,14 @@ import java.util.Random;
  */
 public abstract class BTChatView extends BBBaseActionView implements AbsListView.OnScrollListener, ChatInputListener, ChatScrollListener, PullToRefreshBase.OnRefreshListener<ListView>
 {
-    private MenuCallback menuCallback;
+    MenuCallback menuCallback;
     protected View sendPanel;
     public BTEmojiEditText contentEditText;
-    public long chatId;
+    public long sessionId;
     protected String currentDate;
     protected BBIncomingMessagePopup incomingPopup;
     BBChatMenuPanel menuPanel;
-    protected ChatListHost viewHost;
+    protected ChatViewHost viewHost;
     int iconSizePx;
     View emoticonHelperView;
     ImageButton keyboardButton;
@@ -239,7 +239,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         this.tutorialView = null;
         this.tutorialDismissTask = new TutorialDismissRunnable(this);
         this.dateHideRunnable = new DateHideRunnable(this);
-        this.chatId = chatId;
+        this.sessionId = chatId;
         this.viewHost = this.getViewHost();
     }
     
@@ -419,7 +419,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         this.voiceNoteButton.setVisibility(View.VISIBLE);
         this.keyboardButton.setVisibility(View.GONE);
         this.contentEditText.requestFocus();
-        KeyboardHelper.show(this.contentEditText);
+        KeyboardHelper.showKeyboard(this.contentEditText);
     }
     
     void showForwardConfirm()
@@ -665,6 +665,16 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             // SOFT_INPUT_STATE_ALWAYS_HIDDEN
             ( (Activity) this.getContext()).getWindow().setSoftInputMode(3);
             this.refreshTimer = new ChatRefreshTimer(new RefreshTickRunnable(this));
+            // a forward or a shared image waiting for this chat
+            if(ForwardManager.getInstance().getForwardItem() != null)
+            {
+                this.scheduleForwardCheck();
+            }
+            if(ForwardManager.getInstance().getPreviewItem() != null)
+            {
+                this.showSharePreview();
+                ForwardManager.getInstance().setPreview(0, null);
+            }
         }
     }
     
@@ -695,7 +705,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
      * Enabled only when the trimmed text is non-empty, so whitespace-only input keeps send
      * disabled.
      */
-    private void updateSendButton(final ImageButton sendButton)
+    void updateSendButton(final ImageButton sendButton)
     {
         if(this.contentEditText != null)
         {
@@ -889,7 +899,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         this.menuPanel.addItem(title2, R.drawable.icon_camera_media, BTChatView.MENU_CAMERA);
         final String title3 = ResourceHelper.getString(R.string.bt_compose_doodle);
         this.menuPanel.addItem(title3, R.drawable.icon_doodle_media, BTChatView.MENU_DOODLE);
-        if(GroupManager.getInstance().isGroup(this.chatId))
+        if(GroupManager.getInstance().isGroup(this.sessionId))
         {
             final String stringVote = ResourceHelper.getString(R.string.bt_compose_vote);
             this.menuPanel.addItem(stringVote, R.drawable.icon_vote_media, BTChatView.MENU_VOTE);
@@ -1075,7 +1085,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     {
         AppNotificationCenter.getInstance().messageSentEvent().register(this.messageSentObserver);
         AppNotificationCenter.getInstance().messageFailedEvent().register(this.messageFailedObserver);
-        ContactNotifier.getInstance().buddyInfoEvent().register(this.buddyInfoObserver);
+        BBContactNotifier.getInstance().getContactSignal().register(this.buddyInfoObserver);
         AppNotificationCenter.getInstance().messageArrivedEvent().register(this.messageArrivedObserver);
         AppNotificationCenter.getInstance().messageStatusEvent().register(this.messageStatusObserver);
         ChatSessionNotifier.getInstance().sessionClearedEvent().register(this.sessionClearedObserver);
@@ -1100,7 +1110,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         super.onFreeBBNotification();
         AppNotificationCenter.getInstance().messageArrivedEvent().unregister(this.messageArrivedObserver);
         AppNotificationCenter.getInstance().messageStatusEvent().unregister(this.messageStatusObserver);
-        ContactNotifier.getInstance().buddyInfoEvent().unregister(this.buddyInfoObserver);
+        BBContactNotifier.getInstance().getContactSignal().unregister(this.buddyInfoObserver);
         AppNotificationCenter.getInstance().messageSentEvent().unregister(this.messageSentObserver);
         AppNotificationCenter.getInstance().messageFailedEvent().unregister(this.messageFailedObserver);
         AppNotificationCenter.getInstance().messageDeletedEvent().unregister(this.messageDeletedObserver);
@@ -1214,7 +1224,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     
     private void hideInputKeyboard()
     {
-        KeyboardHelper.hide(this.contentEditText);
+        KeyboardHelper.hideKeyboard(this.contentEditText);
         this.contentEditText.clearFocus();
     }
     
@@ -1461,15 +1471,15 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     
     protected abstract String getEventSessionID();
     
-    protected abstract ChatListHost getViewHost();
+    protected abstract ChatViewHost getViewHost();
     
     public final void showLocationDialog()
     {
         final LayoutInflater inflater = LayoutInflater.from(this.getActivity());
         final ViewGroup rootView = (ViewGroup)inflater.inflate(R.layout.bt_request_for_open_location_update, null, true);
         final ChatLocationDialog alertDialog = new ChatLocationDialog(rootView);
-        ViewHelper.setOnClick(rootView, R.id.invite_btn, new LocationInviteListener(this, alertDialog));
-        ViewHelper.setOnClick(rootView, R.id.cancel_btn, new LocationCancelListener(this, alertDialog));
+        ViewHelper.setOnClickListener(rootView, R.id.invite_btn, new LocationInviteListener(this, alertDialog));
+        ViewHelper.setOnClickListener(rootView, R.id.cancel_btn, new LocationCancelListener(this, alertDialog));
         alertDialog.show(this);
     }
     
@@ -1564,7 +1574,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
     
-    private void setDateVisible(final boolean visible)
+    void setDateVisible(final boolean visible)
     {
         if(visible)
         {

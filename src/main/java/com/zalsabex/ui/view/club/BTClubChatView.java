@@ -22,8 +22,8 @@ import com.zalsabex.ui.view.chat.discussion.GroupChatViewHost;
 import com.zalsabex.ui.view.chat.tag.BBClubTagOverlayListView;
 import com.btalk.config.BBSettingsConfigManager;
 import com.btalk.config.BBUserChatConfigInfo;
-import com.btalk.helper.ResourceHelper;
-import com.btalk.helper.ViewHelper;
+import com.btalk.util.ResourceHelper;
+import com.btalk.util.ViewHelper;
 import com.btalk.ui.control.PopupDialog;
 
 /**
@@ -62,7 +62,7 @@ public class BTClubChatView extends BTGroupChatView
         dialog.show();
         // The confirm handler is attached after the dialog is shown and receives both the view and
         // the dialog.
-        ViewHelper.setClickListener(wrapper, R.id.confirm_btn, new PopupConfirmClickListener(view, dialog));
+        ViewHelper.setOnClickListener(wrapper, R.id.confirm_btn, new PopupConfirmClickListener(view, dialog));
     }
 
     // adds the floating check-in button and the check-in menu below the action bar

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.club;
 import android.view.View;
 
 import com.zalsabex.Red.R;
-import com.btalk.helper.ResourceHelper;
+import com.btalk.util.ResourceHelper;
 
 final class PictureCheckInClickListener implements View.OnClickListener
 {

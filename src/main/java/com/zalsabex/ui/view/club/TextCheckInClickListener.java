@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.zalsabex.Red.R;
-import com.btalk.helper.ResourceHelper;
+import com.btalk.util.ResourceHelper;
 import com.btalk.ui.control.TextInputPopup;
 
 final class TextCheckInClickListener implements View.OnClickListener

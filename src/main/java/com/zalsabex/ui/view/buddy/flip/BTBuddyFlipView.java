@@ -29,7 +29,7 @@ import com.btalk.bean.BBUserFlipInfo;
 import com.btalk.bean.BBUserInfo;
 import com.btalk.config.ChatAnimationConfig;
 import com.btalk.device.DeviceCapability;
-import com.btalk.display.DisplayMetricsHelper;
+import com.btalk.core.DisplayMetricsHelper;
 import com.btalk.event.ChatEventObserver;
 import com.btalk.event.notification.NotificationHandler;
 import com.btalk.loop.BBUILoop;
@@ -39,7 +39,7 @@ import com.btalk.manager.BBBuddyRequestManager;
 import com.btalk.manager.BBImageCacheManager;
 import com.btalk.manager.BBSettingsManager;
 import com.btalk.manager.WhisperManager;
-import com.btalk.manager.event.AppNotificationCenter;
+import com.btalk.manager.notification.AppNotificationCenter;
 import com.btalk.manager.event.BBContactNotifier;
 import com.btalk.ui.base.BBBaseCloseActionView;
 import com.btalk.ui.control.BBActionBarButton;
@@ -715,22 +715,22 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
     public void onInstallBBNotification() {
         super.onInstallBBNotification();
         
-        BBContactNotifier.getInstance().getContactSignal().addObserver(contactListener);
+        BBContactNotifier.getInstance().getContactSignal().register(contactListener);
         register("buddy_list_change", buddyListChangeListener);
         register("request_user_error", requestErrorListener);
-        AppNotificationCenter.getInstance().flipEvents.getResultSignal().addObserver(chatObserver);
-    	AppNotificationCenter.getInstance().flipEvents.getErrorSignal().addObserver(chatErrorObserver);		
+        AppNotificationCenter.getInstance().flipEvents.getResultSignal().register(chatObserver);
+    	AppNotificationCenter.getInstance().flipEvents.getErrorSignal().register(chatErrorObserver);		
     }
     
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
         
-        BBContactNotifier.getInstance().getContactSignal().removeObserver(contactListener);
+        BBContactNotifier.getInstance().getContactSignal().unregister(contactListener);
         unregister("buddy_list_change", buddyListChangeListener);
         unregister("request_user_error", requestErrorListener);
-        AppNotificationCenter.getInstance().flipEvents.getResultSignal().removeObserver(chatObserver);
-        AppNotificationCenter.getInstance().flipEvents.getErrorSignal().removeObserver(chatErrorObserver);        
+        AppNotificationCenter.getInstance().flipEvents.getResultSignal().unregister(chatObserver);
+        AppNotificationCenter.getInstance().flipEvents.getErrorSignal().unregister(chatErrorObserver);        
     }
 
     @Override
@@ -840,7 +840,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		
 	}
 
-	private void showLikeConfirmDialog(int userId) {
+	void showLikeConfirmDialog(int userId) {
 		LikeConfirmDialog dialog = new LikeConfirmDialog(getContext(), userId);
 		// One listener is kept and re-pointed at the latest user id instead of creating a new one
 		// for each dialog.
@@ -855,7 +855,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		WhisperManager.getInstance()._setBoolean("flip_like_confirm", false);
 	}
 
-	private void showLookAroundFilter(LookAroundFilterDialog currentDialog, View anchor) {
+	void showLookAroundFilter(LookAroundFilterDialog currentDialog, View anchor) {
 		BBSettingsManager.getInstance();
 		String region = BBSettingsManager.getCurrentRegion();
 		if (AutoUpdateConfig.getInstance().isEnabledFor(region)) {
@@ -887,7 +887,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		}
 	}
 
-	private void refreshLocation(int reason) {
+	void refreshLocation(int reason) {
 		Location location = BBLocationService.getInstance().getLastLocation();
 		// Nothing happens when the location service has no last location yet.
 		if (location != null) {
@@ -895,7 +895,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		}
 	}
 
-	private void showMatchDialog(int userId) {
+	void showMatchDialog(int userId) {
 		if (likedUserIds.contains(userId)) {
 			FlipMatchDialog dialog = new FlipMatchDialog(getActivity(), userId, false);
 			dialog.show(this);
@@ -905,7 +905,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		}
 	}
 
-	private void finishAvatarLoading() {
+	void finishAvatarLoading() {
 		// After onDestroy loadingImage is null, so a late call does nothing.
 		if (loadingImage != null) {
 			loadingImage.clearAnimation();

@@ -785,6 +785,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
         BuzzUIEventBus.getInstance().register("BAN_CLICK", banClickListener);
         
 		ActionEventBus.getInstance().register("event_acked", this.eventAckedListener);
+		ActionEventBus.getInstance().register("buzz_image_click", actionHandler);
 
     }
 
@@ -806,6 +807,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
         BuzzUIEventBus.getInstance().unregister("BAN_CLICK", banClickListener);
         
 		ActionEventBus.getInstance().unregister("event_acked", this.eventAckedListener);
+		ActionEventBus.getInstance().unregister("buzz_image_click", actionHandler);
     }
     
     @Override

@@ -1,0 +1,33 @@
+package com.btalk.bean;
+
+/**
+ * A flake shower from the server: its image, shown until endTime (ms).
+ */
+public final class BBFlakeInfo
+{
+    private final int id;
+    private final String image;
+    private final long endTime;
+
+    public BBFlakeInfo(int id, String image, long endTime)
+    {
+        this.id = id;
+        this.image = image;
+        this.endTime = endTime;
+    }
+
+    public int getId()
+    {
+        return id;
+    }
+
+    public String getImage()
+    {
+        return image;
+    }
+
+    public long getEndTime()
+    {
+        return endTime;
+    }
+}

@@ -1,0 +1,13 @@
+package com.btalk.config;
+
+import com.btalk.util.ResourceHelper;
+
+public final class ChatAnimationConfig
+{
+    /** How much animation the device shows. */
+    public static final int LITE = 1;
+    public static final int FULL = 2;
+
+    public static int screenWidth = ResourceHelper.getScreenWidth();
+    public static int screenHeight = ResourceHelper.getScreenHeight();
+}

@@ -1,0 +1,6 @@
+package com.btalk.event.bus;
+
+public enum BusType
+{
+    UI_BUS
+}

@@ -1,0 +1,24 @@
+package com.btalk.event.bus;
+
+import com.btalk.event.EventRegistry;
+
+public final class EventBus extends EventRegistry
+{
+    private static final EventBus instance = new EventBus();
+
+    public static EventBus getInstance()
+    {
+        return instance;
+    }
+
+    // Every bus delivers on the main loop, so the bus type only names where the listener runs.
+    public static void registerOnBus(String name, BusEventListener listener, BusType type)
+    {
+        instance.register(name, listener);
+    }
+
+    public static void unregisterFromBus(String name, BusEventListener listener, BusType type)
+    {
+        instance.unregister(name, listener);
+    }
+}

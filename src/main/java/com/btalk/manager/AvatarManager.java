@@ -1,0 +1,19 @@
+package com.btalk.manager;
+
+import com.android.volley.toolbox.ImageLoader;
+
+public final class AvatarManager
+{
+    private static final AvatarManager instance = new AvatarManager();
+
+    public static AvatarManager getInstance()
+    {
+        return instance;
+    }
+
+    /** Web pictures load through the app's one image loader. */
+    public ImageLoader getImageLoader()
+    {
+        return NetworkImageManager.getInstance().getImageLoader();
+    }
+}

@@ -1,0 +1,147 @@
+package com.btalk.manager;
+
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+
+import com.btalk.event.ChatEventObserver;
+import com.btalk.loop.BBUILoop;
+import com.btalk.stub.WebStub;
+import com.btalk.util.AppLog;
+import com.btalk.util.ResourceHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Voice notes: recorded from the microphone into the app's files, or downloaded into the cache
+ * folder; played with MediaPlayer, one at a time.
+ */
+public final class ChatSoundManager
+{
+    private static final ChatSoundManager instance = new ChatSoundManager();
+    private MediaPlayer player;
+    private MediaPlayer.OnCompletionListener listener;
+    private MediaRecorder recorder;
+    private File recordFile;
+    private long recordStart;
+    private int recordLength;
+
+    public static ChatSoundManager getInstance()
+    {
+        return instance;
+    }
+
+    /** Made inactive, it stops the note playing. */
+    public void setActive(boolean active)
+    {
+        if (!active && player != null)
+        {
+            player.release();
+            listener.onCompletion(player);
+            player = null;
+        }
+    }
+
+    /** Plays the note after stopping the one before; false when it can't be had. */
+    public boolean play(String url, MediaPlayer.OnCompletionListener listener)
+    {
+        setActive(false);
+        player = open(url);
+        if (player == null)
+            return false;
+        this.listener = listener;
+        player.setOnCompletionListener(listener);
+        player.start();
+        return true;
+    }
+
+    /** The callback gets the note's length in whole seconds, 0 when it can't be had, on the UI loop. */
+    public void loadVoice(String url, final ChatEventObserver callback)
+    {
+        MediaPlayer note = open(url);
+        final int length = note == null ? 0 : (note.getDuration() + 999) / 1000;
+        if (note != null)
+            note.release();
+        BBUILoop.getInstance().post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                callback.onEvent(length);
+            }
+        });
+    }
+
+    /** Records from the microphone into a new file of the app's files (AppDataManager). */
+    public void startRecording()
+    {
+        cancelRecording();
+        try
+        {
+            recordFile = File.createTempFile("voice", ".amr", ResourceHelper.getContext().getFilesDir());
+            recorder = new MediaRecorder();
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFile(recordFile.getPath());
+            recorder.prepare();
+            recorder.start();
+            recordStart = SystemClock.elapsedRealtime();
+        }
+        catch (IOException | RuntimeException e)
+        {
+            AppLog.logException(e);
+            recorder = null;
+        }
+    }
+
+    /** Ends the recording: its file's name, or null when nothing was recorded. */
+    public String stopRecording()
+    {
+        if (recorder == null)
+            return null;
+        recordLength = (int) ((SystemClock.elapsedRealtime() - recordStart + 500) / 1000);
+        recorder.stop();
+        recorder.release();
+        recorder = null;
+        return recordFile.getName();
+    }
+
+    /** Ends the recording and throws it away. */
+    public void cancelRecording()
+    {
+        if (stopRecording() != null)
+            recordFile.delete();
+    }
+
+    /** The last recording's length in seconds. */
+    public int getRecordLength()
+    {
+        return recordLength;
+    }
+
+    private MediaPlayer open(String url)
+    {
+        byte[] data = WebStub.getInstance().get(url);
+        if (data == null)
+            return null;
+        try
+        {
+            File file = new File(ResourceHelper.getContext().getCacheDir(), Integer.toHexString(url.hashCode()));
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(data);
+            out.close();
+            MediaPlayer note = new MediaPlayer();
+            note.setDataSource(file.getPath());
+            note.prepare();
+            return note;
+        }
+        catch (IOException e)
+        {
+            AppLog.logException(e);
+            return null;
+        }
+    }
+}

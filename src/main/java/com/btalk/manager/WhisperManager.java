@@ -1,0 +1,49 @@
+package com.btalk.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.btalk.util.ResourceHelper;
+
+/**
+ * Keeps the chat's whisper settings and the flags the screens set once.
+ */
+public final class WhisperManager
+{
+    private static final WhisperManager instance = new WhisperManager();
+
+    public static WhisperManager getInstance()
+    {
+        return instance;
+    }
+
+    private SharedPreferences prefs()
+    {
+        return ResourceHelper.getContext().getSharedPreferences("whisper", Context.MODE_PRIVATE);
+    }
+
+    public boolean isTutorialShown()
+    {
+        return _getBoolean("whisper_tutorial", false);
+    }
+
+    /** sync writes the flag at once instead of in the background. */
+    public void setTutorialShown(boolean shown, boolean sync)
+    {
+        SharedPreferences.Editor editor = prefs().edit().putBoolean("whisper_tutorial", shown);
+        if (sync)
+            editor.commit();
+        else
+            editor.apply();
+    }
+
+    public boolean _getBoolean(String key, boolean defaultValue)
+    {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public void _setBoolean(String key, boolean value)
+    {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+}

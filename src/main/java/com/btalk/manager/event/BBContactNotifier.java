@@ -1,0 +1,22 @@
+package com.btalk.manager.event;
+
+import com.btalk.event.EventSignal;
+
+/**
+ * Posts the id of a contact whose info changed.
+ */
+public final class BBContactNotifier
+{
+    private static final BBContactNotifier instance = new BBContactNotifier();
+    private final EventSignal contactSignal = new EventSignal();
+
+    public static BBContactNotifier getInstance()
+    {
+        return instance;
+    }
+
+    public EventSignal getContactSignal()
+    {
+        return contactSignal;
+    }
+}

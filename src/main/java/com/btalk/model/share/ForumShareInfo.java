@@ -1,0 +1,9 @@
+package com.btalk.model.share;
+
+public final class ForumShareInfo extends TransferInfo
+{
+    public String getContent()
+    {
+        return get("content");
+    }
+}

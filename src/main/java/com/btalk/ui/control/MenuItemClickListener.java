@@ -1,0 +1,6 @@
+package com.btalk.ui.control;
+
+public interface MenuItemClickListener
+{
+    void onMenuItemClick(Object item);
+}

@@ -1,0 +1,22 @@
+package com.zalsabex.club.data;
+
+import com.btalk.core.AccountSession;
+import com.btalk.session.ChatSessionManager;
+
+/**
+ * A club as the app knows it from its chat.
+ */
+public final class BTClubInfo
+{
+    private final int id;
+
+    public BTClubInfo(int id)
+    {
+        this.id = id;
+    }
+
+    public boolean isMemberMe()
+    {
+        return ChatSessionManager.getInstance().getSession(id).isMember(AccountSession.getInstance().getUserId());
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.ui.view.buddy.flip;
+
+import com.zalsabex.flip.data.BBBuddyProfileManager;
+import com.btalk.bean.BBUserInfo;
+import com.btalk.manager.BBBuddyRequestManager;
+
+final class FlipFetchTask implements Runnable {
+
+	private final BTBuddyFlipView view;
+
+	FlipFetchTask(BTBuddyFlipView view) {
+		this.view = view;
+	}
+
+	/** Asks again for the info and avatar of the person first in the queue. */
+	@Override
+	public void run() {
+		BBUserInfo user = BBBuddyProfileManager.getInstance().getUser(0);
+		if (user == null) {
+			view.reloadFlip();
+		} else {
+			BBBuddyRequestManager.getInstance().requestUserInfo(user.getUserId(), new UserInfoCallback(view, user.getUserId(), (byte) 0));
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.zalsabex.ui.view.buddy.flip;
+
+interface FlipReloadListener {
+	void reloadFlip();
+}

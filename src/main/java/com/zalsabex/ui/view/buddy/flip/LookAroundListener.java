@@ -1,0 +1,25 @@
+package com.zalsabex.ui.view.buddy.flip;
+
+import com.zalsabex.flip.data.BBBuddyProfileManager;
+import com.btalk.event.ChatEventObserver;
+
+/**
+ * The filter dialog's choice, int[] { type, region, distance }: stored, shown on the button, and
+ * people looked for anew.
+ */
+final class LookAroundListener implements ChatEventObserver {
+
+	private final BTBuddyFlipView view;
+
+	LookAroundListener(BTBuddyFlipView view, byte unused) {
+		this.view = view;
+	}
+
+	@Override
+	public void onEvent(Object data) {
+		int[] choice = (int[]) data;
+		BBBuddyProfileManager.getInstance().setFilter(choice[0] - 257, choice[1], choice[2]);
+		view.updateFilterButton();
+		view.reloadFlip();
+	}
+}

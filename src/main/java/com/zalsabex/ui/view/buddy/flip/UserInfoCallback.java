@@ -1,0 +1,20 @@
+package com.zalsabex.ui.view.buddy.flip;
+
+import com.btalk.event.ChatEventObserver;
+
+/**
+ * A person's info arrived: the card is drawn again from the queue.
+ */
+final class UserInfoCallback implements ChatEventObserver {
+
+	private final BTBuddyFlipView view;
+
+	UserInfoCallback(BTBuddyFlipView view, int userId, byte unused) {
+		this.view = view;
+	}
+
+	@Override
+	public void onEvent(Object userInfo) {
+		view.reloadFlip();
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.ui.view.buzz.detail;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class AddressClickListener implements View.OnClickListener {
+	final BTBuzzDetailView view;
+
+	AddressClickListener(BTBuzzDetailView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(view.buzzItem.getLocationInfo().address))));
+	}
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.ui.view.chat;
+
+import com.zalsabex.ui.view.chat.discussion.BTGroupChatView;
+import com.btalk.bean.BBChatMsgInfo;
+import com.btalk.ui.control.ConfirmDialogCallback;
+
+/**
+ * Sends a copy of a forwarded message (voice, sticker, video, file) into the chat.
+ */
+class ForwardMessageCallback implements ConfirmDialogCallback
+{
+    final BTChatView view;
+    final Object item;
+
+    ForwardMessageCallback(BTChatView view, Object item)
+    {
+        this.view = view;
+        this.item = item;
+    }
+
+    @Override
+    public final void onEvent(Object data)
+    {
+        final BBChatMsgInfo msg = (BBChatMsgInfo) item;
+        ((BTGroupChatView) view).sendMedia(msg.type, msg.text, msg.thumbnail, false);
+    }
+}

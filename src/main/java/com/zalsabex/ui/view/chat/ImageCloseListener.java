@@ -1,0 +1,24 @@
+package com.zalsabex.ui.view.chat;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+final class ImageCloseListener implements View.OnClickListener
+{
+    final BTChatView view;
+    final FrameLayout parent;
+    final View imageView;
+
+    ImageCloseListener(BTChatView view, FrameLayout parent, View imageView)
+    {
+        this.view = view;
+        this.parent = parent;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        parent.removeView(imageView);
+    }
+}

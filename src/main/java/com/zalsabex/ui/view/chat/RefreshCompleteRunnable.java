@@ -1,0 +1,22 @@
+package com.zalsabex.ui.view.chat;
+
+import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class RefreshCompleteRunnable implements Runnable
+{
+    final BTChatView view;
+    final PullToRefreshBase<ListView> refreshView;
+
+    RefreshCompleteRunnable(BTChatView view, PullToRefreshBase<ListView> refreshView)
+    {
+        this.view = view;
+        this.refreshView = refreshView;
+    }
+
+    @Override
+    public void run()
+    {
+        refreshView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,84 @@
+package com.zalsabex.ui.view.chat.media;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.zalsabex.Red.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * A finger drawing; Send returns it as a PNG file.
+ */
+public final class BBDoodleActivity extends Activity implements View.OnClickListener
+{
+    private final Path path = new Path();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private View doodle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8);
+        doodle = new View(this)
+        {
+            @Override
+            public boolean onTouchEvent(MotionEvent event)
+            {
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                    path.moveTo(event.getX(), event.getY());
+                else
+                    path.lineTo(event.getX(), event.getY());
+                invalidate();
+                return true;
+            }
+
+            @Override
+            protected void onDraw(Canvas canvas)
+            {
+                canvas.drawColor(0xFFFFFFFF);
+                canvas.drawPath(path, paint);
+            }
+        };
+        Button send = new Button(this);
+        send.setText(R.string.bt_send);
+        send.setOnClickListener(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(doodle, new LinearLayout.LayoutParams(-1, 0, 1f));
+        layout.addView(send);
+        setContentView(layout);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, doodle.getWidth()), Math.max(1, doodle.getHeight()), Bitmap.Config.ARGB_8888);
+        doodle.draw(new Canvas(bitmap));
+        File file = new File(getCacheDir(), "doodle.png");
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+        catch (IOException e)
+        {
+            setResult(RESULT_CANCELED);
+        }
+        finish();
+    }
+}

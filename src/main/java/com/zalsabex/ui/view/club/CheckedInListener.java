@@ -1,0 +1,21 @@
+package com.zalsabex.ui.view.club;
+
+final class CheckedInListener implements com.btalk.event.bus.BusEventListener
+{
+    final BTClubChatView chatView;
+
+    CheckedInListener(BTClubChatView cView)
+    {
+        this.chatView = cView;
+    }
+
+    @Override
+    public final void onEvent(Object clubId)
+    {
+        // A check-in of this club is a new message of its chat.
+        if (((Number) clubId).longValue() == this.chatView.sessionId)
+        {
+            this.chatView.reloadViewHost();
+        }
+    }
+}

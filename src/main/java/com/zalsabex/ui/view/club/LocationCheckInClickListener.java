@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.club;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalsabex.ui.view.chat.media.BBLocationActivity;
+
+final class LocationCheckInClickListener implements View.OnClickListener
+{
+    final LocationCheckInMenuItem menuItem;
+
+    LocationCheckInClickListener(LocationCheckInMenuItem menuI)
+    {
+        this.menuItem = menuI;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // The location picked comes back as the chat's location result (1111) and is sent as the check-in.
+        BTClubChatView.applySendMode(this.menuItem.chatView, 1);
+        Activity activity = this.menuItem.chatView.getActivity();
+        activity.startActivityForResult(new Intent(activity, BBLocationActivity.class), 1111);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.club;
+
+import android.util.Pair;
+import android.view.View;
+
+import com.zalsabex.Red.R;
+import com.btalk.util.ResourceHelper;
+
+final class QuickCheckInClickListener implements View.OnClickListener
+{
+    final QuickCheckInMenuItem menuItem;
+
+    QuickCheckInClickListener(QuickCheckInMenuItem menuI)
+    {
+        this.menuItem = menuI;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        BTClubChatView view = this.menuItem.chatView;
+        BTClubChatView.applySendMode(view, 1);
+        view.chatPresenter.sendText(ResourceHelper.getString(R.string.label_quick_checkin), null,
+                new Pair<Integer, Integer>(view.messageMetaFirst, view.messageMetaSecond));
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsabex.ui.view.club;
+
+import android.view.View;
+
+import com.zalsabex.Red.R;
+
+final class VoiceCheckInClickListener implements View.OnClickListener
+{
+    final VoiceCheckInMenuItem menuItem;
+
+    VoiceCheckInClickListener(VoiceCheckInMenuItem menuI)
+    {
+        this.menuItem = menuI;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // Opens the chat's hold-to-talk input; the voice note kept is sent as the check-in.
+        BTClubChatView.applySendMode(this.menuItem.chatView, 1);
+        this.menuItem.chatView.findViewById(R.id.buddy_chat_voice_note).performClick();
+    }
+}

@@ -1,0 +1,354 @@
+package com.zalsabex.ui.view.buzz.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalsabex.Red.R;
+import com.zalsabex.club.ui.buzz.BTClubBuzzDetailActivity;
+import com.btalk.config.FeatureFlags;
+import com.btalk.stub.BuzzServerStub;
+import com.btalk.stub.ServerStub;
+import com.btalk.stub.SignIn;
+import com.btalk.stub.WebStub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuzzDetailTest {
+	static final BuzzServerStub S = BuzzServerStub.getInstance();
+	Activity a;
+
+	@Before
+	public void setUp() {
+		ServerStub.getInstance().reset();
+		S.reset();
+		ServerStub.getInstance().addUser(1, "Me", 0, 0, 11, 0, 0);
+		ServerStub.getInstance().addUser(2, "Ann", 1, 0, 12, 0, 0);
+		SignIn.signIn(1);
+		FeatureFlags.testMode = false;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens the post as the club chat does. */
+	void open(String id) {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		BTClubBuzzDetailActivity.showPost(from, id);
+		idle();
+		a = Robolectric.buildActivity(BTClubBuzzDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+	}
+
+	void open(String id, int type, String memo) {
+		S.addPost(id, 2, type, "");
+		S.addMedia(id, "http://f/" + id, null, memo, "video");
+		open(id);
+	}
+
+	View v(int id) {
+		return a.findViewById(id);
+	}
+
+	String text(int id) {
+		return ((TextView) v(id)).getText().toString();
+	}
+
+	boolean shown(int id) {
+		return v(id).getVisibility() == View.VISIBLE;
+	}
+
+	void click(int id) {
+		v(id).performClick();
+		idle();
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	static void pick(int i) {
+		shadowOf(dialog()).clickOnItem(i);
+		idle();
+	}
+
+	static void ok() {
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	Intent started() {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	String comments() {
+		String all = "";
+		ViewGroup list = (ViewGroup) v(R.id.dl_item_comment);
+		for (int i = 0; i < list.getChildCount(); i++)
+			all += ((TextView) list.getChildAt(i)).getText() + "|";
+		return all;
+	}
+
+	ViewGroup pictures() {
+		return (ViewGroup) ((ViewGroup) v(R.id.dl_item_pic)).getChildAt(0);
+	}
+
+	String share() {
+		return text(R.id.content_sharing_item_title) + "|" + text(R.id.content_sharing_item_description);
+	}
+
+	@Test
+	public void b1ShowsThePost() {
+		BuzzServerStub.Post p = S.addPost("b1", 2, 1, "See http://a.example/x now");
+		p.address = "Main St";
+		p.mentions.add(1);
+		S.addMedia("b1", "http://f/1", null, null, null);
+		S.addMedia("b1", "http://f/2", null, null, null);
+		open("b1");
+		assertEquals("Ann", text(R.id.dl_item_username));
+		Spanned message = (Spanned) ((TextView) v(R.id.dl_item_message)).getText();
+		assertEquals(1, message.getSpans(0, message.length(), ClickableSpan.class).length);
+		assertEquals("@Me", text(R.id.dl_item_mention_user));
+		assertEquals(2, pictures().getChildCount());
+		assertEquals("Main St", text(R.id.dl_item_address));
+		assertFalse(text(R.id.dl_item_time).isEmpty());
+		assertTrue(shown(R.id.dl_item_btn_rate) && shown(R.id.dl_item_btn_comments) && shown(R.id.dl_item_btn_more));
+		assertFalse(shown(R.id.dl_item_failed) || shown(R.id.dl_item_btn_delete) || shown(R.id.dl_voice));
+	}
+
+	@Test
+	public void b2CommentsAndClosesTheInputOnATouchOutside() {
+		S.addPost("b2", 2, 0, "hi");
+		open("b2");
+		click(R.id.dl_item_btn_comments);
+		assertTrue(shown(R.id.dl_comment_edit));
+		((EditText) v(R.id.comment_content)).setText("Nice");
+		click(R.id.comment_btn_send);
+		assertEquals("Me: Nice|", comments());
+		assertEquals("Nice", S.getPost("b2").comments.get(0)[2]);
+		assertFalse(shown(R.id.dl_comment_edit));
+		click(R.id.dl_item_btn_comments);
+		((BTClubBuzzDetailActivity) a).getActionView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		idle();
+		assertFalse(shown(R.id.dl_comment_edit));
+	}
+
+	@Test
+	public void sendIsEnabledByAnyText() {
+		S.addPost("s", 2, 0, "x");
+		open("s");
+		EditText input = (EditText) v(R.id.comment_content);
+		assertFalse(v(R.id.comment_btn_send).isEnabled());
+		input.setText(" ");
+		assertTrue(v(R.id.comment_btn_send).isEnabled());
+		input.setText("");
+		assertFalse(v(R.id.comment_btn_send).isEnabled());
+	}
+
+	void failed(String id, int age) {
+		BuzzServerStub.Post p = S.addPost(id, 1, 0, "mine");
+		p.state = 1;
+		p.time -= age;
+		open(id);
+	}
+
+	@Test
+	public void b3DeletesOwnPostsAndResendsOrDeletesFailedOnes() {
+		S.addPost("b3", 1, 0, "mine");
+		open("b3");
+		click(R.id.dl_item_btn_delete);
+		ok();
+		assertNull(S.getPost("b3"));
+		assertTrue(a.isFinishing());
+		failed("b3r", 700);
+		click(R.id.dl_item_failed);
+		pick(0);
+		assertEquals(0, S.getPost("b3r").state);
+		assertTrue(shown(R.id.dl_item_btn_delete) && !shown(R.id.dl_item_failed));
+		failed("b3d", 700);
+		click(R.id.dl_item_failed);
+		pick(1);
+		assertNull(S.getPost("b3d"));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void failedPanelShowsOnlyAfterTheWait() {
+		failed("f1", 20);
+		assertFalse(shown(R.id.dl_item_failed) || shown(R.id.dl_item_btn_delete) || shown(R.id.dl_item_btn_block));
+		failed("f2", 610);
+		assertTrue(shown(R.id.dl_item_failed));
+		FeatureFlags.testMode = true;
+		failed("f3", 20);
+		assertTrue(shown(R.id.dl_item_failed));
+		failed("f4", 10);
+		assertFalse(shown(R.id.dl_item_failed));
+	}
+
+	@Test
+	public void b4ReportsWithAReasonAndAShortText() {
+		S.addPost("b4", 2, 0, "buy now");
+		open("b4");
+		click(R.id.dl_item_btn_more);
+		pick(0);
+		pick(2);
+		EditText input = (EditText) shadowOf(dialog()).getView();
+		input.setText("x".repeat(120));
+		ok();
+		assertEquals("1/64/" + "x".repeat(100), S.getPost("b4").reports.get(0));
+	}
+
+	@Test
+	public void reportReasonsKeepTheirIdsAndTitles() {
+		S.addPost("r", 2, 0, "x");
+		open("r");
+		int[] reasons = {60, 61, 64, 62, 63};
+		for (int i = 0; i < 5; i++) {
+			click(R.id.dl_item_btn_more);
+			pick(0);
+			CharSequence label = shadowOf(dialog()).getItems()[i];
+			pick(i);
+			assertEquals(a.getString(R.string.label_buzz_reported_for, label), shadowOf(dialog()).getMessage().toString());
+			ok();
+			assertEquals("1/" + reasons[i] + "/", S.getPost("r").reports.get(i));
+		}
+	}
+
+	@Test
+	public void b5CopiesTheText() {
+		S.addPost("b5", 2, 0, "copy me");
+		open("b5");
+		v(R.id.dl_item_message).performLongClick();
+		pick(0);
+		ClipboardManager clipboard = a.getSystemService(ClipboardManager.class);
+		assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText());
+	}
+
+	@Test
+	public void b6OpensPeoplePlacesAndPictures() {
+		BuzzServerStub.Post p = S.addPost("b6", 1, 1, "");
+		p.address = "Main St";
+		p.shareMode = 2;
+		S.addMedia("b6", "http://f/1", null, null, null);
+		S.addMedia("b6", "http://f/2", null, null, null);
+		open("b6");
+		click(R.id.dl_item_avatar);
+		assertEquals(1, started().getIntExtra("user_id", 0));
+		click(R.id.dl_item_username);
+		assertEquals(1, started().getIntExtra("user_id", 0));
+		click(R.id.dl_item_address);
+		assertEquals("geo:0,0?q=Main%20St", started().getDataString());
+		pictures().getChildAt(1).performClick();
+		idle();
+		assertEquals(1, started().getIntExtra("index", 0));
+		click(R.id.dl_item_privacy);
+		assertEquals(a.getString(R.string.label_circle_share), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void b6PlaysAVoiceNoteOfTheLengthItHas() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
+		WebStub.getInstance().put("http://f/v", new byte[] {1});
+		open("v", 2, null);
+		assertEquals("▶ 3″", text(R.id.dl_voice));
+		click(R.id.dl_voice);
+		assertEquals("■ 3″", text(R.id.dl_voice));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals("▶ 3″", text(R.id.dl_voice));
+	}
+
+	@Test
+	public void itemTypesShowTheirOwnPanels() {
+		open("t0", 0, "{}");
+		assertFalse(shown(R.id.dl_item_pic) || shown(R.id.dl_voice) || shown(R.id.forum_message_panel));
+		open("t3", 3, "{\"title\":\"R\",\"url\":\"http://r\",\"large\":1}");
+		assertTrue(shown(R.id.rich_message_panel) && shown(R.id.big_layout) && !shown(R.id.small_layout));
+		click(R.id.rich_message_panel);
+		assertEquals("http://r", started().getDataString());
+		S.addGame(7, "Go");
+		open("t4", 4, "{\"game\":7}");
+		assertEquals("From Go", text(R.id.dl_item_label));
+		assertEquals(1, ((ViewGroup) v(R.id.dl_item_pic)).getChildCount());
+		open("t5", 5, "{\"url\":\"http://c\"}");
+		assertTrue(shown(R.id.content_sharing_panel) && shown(R.id.play_icon));
+		click(R.id.content_sharing_panel);
+		assertEquals("http://c", started().getDataString());
+		open("t6", 6, "{\"title\":\"G\",\"url\":\"http://g\"}");
+		click(R.id.content_sharing_panel);
+		assertEquals("http://g", started().getDataString());
+		open("t7", 7, "{\"title\":\"Bob\",\"avatar\":12,\"user\":2}");
+		assertTrue(shown(R.id.avatar_preview) && !shown(R.id.content_sharing_img_preview) && !shown(R.id.play_icon));
+		click(R.id.content_sharing_panel);
+		assertEquals(2, started().getIntExtra("user_id", 0));
+		open("t8", 8, "{\"title\":\"F\",\"content\":\"C\",\"url\":\"http://fo\"}");
+		assertEquals("F", text(R.id.bar_url_title));
+		click(R.id.forum_message_panel);
+		assertEquals("http://fo", started().getDataString());
+	}
+
+	@Test
+	public void sharedContentFallsBackToItsLink() {
+		open("c1", 5, "{\"title\":\"T\",\"description\":\"D\",\"url\":\"http://c\"}");
+		assertEquals("T|D", share());
+		open("c2", 5, "{\"url\":\"http://c\",\"type\":-1}");
+		assertEquals("http://c|http://c", share());
+		open("c3", 5, "{\"url\":\"http://c\",\"description\":\" \"}");
+		assertEquals("http://c|", share());
+	}
+
+	@Test
+	public void b7RatesThePost() {
+		S.addPost("b7", 2, 0, "x");
+		open("b7");
+		click(R.id.dl_item_btn_rate);
+		pick(0);
+		assertEquals(1, (int) S.getPost("b7").rates.get(1));
+	}
+
+	@Test
+	public void b8FollowsLiveChanges() {
+		S.addPost("b8", 2, 0, "x");
+		open("b8");
+		int comment = S.addComment("b8", 2, "hello");
+		idle();
+		assertEquals("Ann: hello|", comments());
+		ServerStub.getInstance().addUser(2, "Anna", 1, 0, 12, 0, 0);
+		S.deleteComment("b8", comment);
+		idle();
+		assertEquals("", comments());
+		assertEquals("Anna", text(R.id.dl_item_username));
+		S.deletePost("b8");
+		idle();
+		assertTrue(a.isFinishing());
+		S.addPost("b8b", 2, 0, "x");
+		open("b8b");
+		click(R.id.dl_item_btn_rate);
+		pick(1);
+		assertTrue(S.bans.contains("1>2") && a.isFinishing());
+	}
+}
