@@ -1,7 +1,4 @@
-/*
- * Stand-in for com.a.a.am, the value animator of an obfuscated animation library that can't be
- * had under that name: a thin adapter handing on to android.animation.ValueAnimator.
- */
+/* Stand-in for com.a.a.am of an obfuscated animation library that can't be had: a ValueAnimator. */
 package com.a.a;
 
 import android.animation.Animator;

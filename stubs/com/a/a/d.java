@@ -1,24 +1,18 @@
 /*
- * Stand-in for com.a.a.d, the animator set of an obfuscated animation library that can't be had
- * under that name: a thin adapter handing on to android.animation.AnimatorSet (the animators
- * added with a(am) play together).
+ * Stand-in for com.a.a.d of an obfuscated animation library that can't be had: an AnimatorSet
+ * (what a(am) adds plays together).
  */
 package com.a.a;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class d
 {
     private final AnimatorSet set = new AnimatorSet();
-    private final List<Animator> animators = new ArrayList<Animator>();
 
     public d a(am animation)
     {
-        animators.add(animation.animator);
+        set.play(animation.animator);
         return this;
     }
 
@@ -29,7 +23,6 @@ public final class d
 
     public void a()
     {
-        set.playTogether(animators);
         set.start();
     }
 }

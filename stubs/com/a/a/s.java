@@ -1,7 +1,4 @@
-/*
- * Stand-in for com.a.a.s, the object animator of an obfuscated animation library that can't be
- * had under that name: a thin adapter handing on to android.animation.ObjectAnimator.
- */
+/* Stand-in for com.a.a.s of an obfuscated animation library that can't be had: an ObjectAnimator. */
 package com.a.a;
 
 import android.animation.ObjectAnimator;

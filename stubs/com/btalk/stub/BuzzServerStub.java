@@ -9,21 +9,18 @@ import com.btalk.event.ChatEventObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class BuzzServerStub
 {
     public static final class Post
     {
-        public String id;
         public int userId;
         public int type;
         public String memo;
         public int time = (int) (System.currentTimeMillis() / 1000);
-        /** 0 once the post was fully received. */
         public int state;
         public int shareMode = 3;
         public int voiceLength;
@@ -33,18 +30,15 @@ public final class BuzzServerStub
         public final List<Integer> mentions = new ArrayList<Integer>();
         /** Each: file URL, thumbnail URL, memo, sub meta tag. */
         public final List<String[]> media = new ArrayList<String[]>();
-        /** Each: comment id, user id, text. */
-        public final List<Object[]> comments = new ArrayList<Object[]>();
-        public final Map<Integer, Integer> rates = new HashMap<Integer, Integer>();
-        /** Each: "reporter/reason/text". */
-        public final List<String> reports = new ArrayList<String>();
+        /** Comment id: user id, text. */
+        public final Map<Integer, Object[]> comments = new LinkedHashMap<Integer, Object[]>();
     }
 
     private static final BuzzServerStub instance = new BuzzServerStub();
     private final Map<String, Post> posts = new HashMap<String, Post>();
     private final Map<Integer, String> games = new HashMap<Integer, String>();
-    /** Each: "user>banned user". */
-    public final Set<String> bans = new HashSet<String>();
+    /** Each: "report post user reason text", "rate post user rate" or "ban user banned user". */
+    public final List<String> received = new ArrayList<String>();
     private int commentIds;
     private ChatEventObserver listener;
 
@@ -53,14 +47,14 @@ public final class BuzzServerStub
         return instance;
     }
 
-    public synchronized void reset()
+    public void reset()
     {
         posts.clear();
         games.clear();
-        bans.clear();
+        received.clear();
     }
 
-    public synchronized void setListener(ChatEventObserver listener)
+    public void setListener(ChatEventObserver listener)
     {
         this.listener = listener;
     }
@@ -71,10 +65,9 @@ public final class BuzzServerStub
             listener.onEvent(new String[] { event, postId });
     }
 
-    public synchronized Post addPost(String id, int userId, int type, String memo)
+    public Post addPost(String id, int userId, int type, String memo)
     {
         Post post = new Post();
-        post.id = id;
         post.userId = userId;
         post.type = type;
         post.memo = memo;
@@ -82,67 +75,62 @@ public final class BuzzServerStub
         return post;
     }
 
-    public synchronized void addMedia(String postId, String url, String thumbUrl, String memo, String tag)
+    public void addMedia(String postId, String url, String thumbUrl, String memo, String tag)
     {
         posts.get(postId).media.add(new String[] { url, thumbUrl, memo, tag });
     }
 
-    public synchronized Post getPost(String id)
+    public Post getPost(String id)
     {
         return posts.get(id);
     }
 
-    public synchronized int addComment(String postId, int userId, String text)
+    public int addComment(String postId, int userId, String text)
     {
-        posts.get(postId).comments.add(new Object[] { ++commentIds, userId, text });
+        posts.get(postId).comments.put(++commentIds, new Object[] { userId, text });
         push("on_buzz_comment_arrival", postId);
         return commentIds;
     }
 
-    public synchronized void deleteComment(String postId, int commentId)
+    public void deleteComment(String postId, int commentId)
     {
-        for (Object[] comment : posts.get(postId).comments)
-            if (comment[0].equals(commentId))
-            {
-                posts.get(postId).comments.remove(comment);
-                push("buzz_comments_deleted", postId);
-                return;
-            }
+        if (posts.get(postId).comments.remove(commentId) != null)
+            push("buzz_comments_deleted", postId);
     }
 
-    public synchronized void deletePost(String id)
+    public void deletePost(String id)
     {
         if (posts.remove(id) != null)
             push("buzz_posts_deleted", id);
     }
 
-    /** The app sends a post again: it is now fully received. */
-    public synchronized void resend(String id)
+    public void resend(String id)
     {
         posts.get(id).state = 0;
+        push("on_post_item_success", id);
     }
 
-    public synchronized void report(String postId, int userId, int reason, String text)
+    public void report(String postId, int userId, int reason, String text)
     {
-        posts.get(postId).reports.add(userId + "/" + reason + "/" + text);
+        received.add("report " + postId + " " + userId + " " + reason + " " + text);
     }
 
-    public synchronized void rate(String postId, int userId, int rate)
+    public void rate(String postId, int userId, int rate)
     {
-        posts.get(postId).rates.put(userId, rate);
+        received.add("rate " + postId + " " + userId + " " + rate);
     }
 
-    public synchronized void ban(int userId, int bannedId)
+    public void ban(int userId, int bannedId)
     {
-        bans.add(userId + ">" + bannedId);
+        received.add("ban " + userId + " " + bannedId);
     }
 
-    public synchronized void addGame(int id, String name)
+    public void addGame(int id, String name)
     {
         games.put(id, name);
     }
 
-    public synchronized String getGame(int id)
+    public String getGame(int id)
     {
         return games.get(id);
     }

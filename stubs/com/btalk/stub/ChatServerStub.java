@@ -1,9 +1,7 @@
 /*
- * Stand-in for the chat part of the app's backend service, which can't be had: clubs with their
- * members and messages, and the messages' files, held in memory as given through its own calls.
- * The signed-in client (its listener) gets the answers and pushes as the service would send them:
- * a sent message is stored for the club's members and answered as sent (failed for a non-member);
- * what the other members do (write, read, type, delete, recall, vote...) is pushed too.
+ * Stand-in for the chat part of the app's backend service, which can't be had: clubs, their members,
+ * messages and files, held in memory as given through its own calls. Its listener (the signed-in
+ * client) gets the answers (a message from a non-member fails) and what the other members do.
  */
 package com.btalk.stub;
 
@@ -25,16 +23,10 @@ public final class ChatServerStub
 
     public static final class Club
     {
-        public final long id;
         public String name;
         public long ownerId;
         public final List<Long> members = new ArrayList<Long>();
         final List<BBChatMsgInfo> messages = new ArrayList<BBChatMsgInfo>();
-
-        Club(long id)
-        {
-            this.id = id;
-        }
     }
 
     private static final ChatServerStub instance = new ChatServerStub();
@@ -59,15 +51,14 @@ public final class ChatServerStub
         this.listener = listener;
     }
 
-    public synchronized Club addClub(long id, String name, long ownerId, long... members)
+    public synchronized void addClub(long id, String name, long ownerId, long... members)
     {
-        Club club = new Club(id);
+        Club club = new Club();
         club.name = name;
         club.ownerId = ownerId;
         for (long member : members)
             club.members.add(member);
         clubs.put(id, club);
-        return club;
     }
 
     public synchronized Club getClub(long id)
@@ -105,15 +96,16 @@ public final class ChatServerStub
     public synchronized void send(BBChatMsgInfo sent)
     {
         Club club = clubs.get(sent.sessionId);
+        BBChatMsgInfo msg = sent.copy();
         if (club == null || !club.members.contains(sent.fromId))
         {
-            listener.onPush("failed", sent.sessionId, sent.copy(), BBChatMsgInfo.STATUS_FAILED);
+            msg.status = BBChatMsgInfo.STATUS_FAILED;
+            listener.onPush("failed", sent.sessionId, msg, msg.status);
             return;
         }
-        BBChatMsgInfo msg = sent.copy();
         msg.status = BBChatMsgInfo.STATUS_SENT;
         club.messages.add(msg);
-        push("sent", club.id, msg, msg.status);
+        push("sent", sent.sessionId, msg, msg.status);
     }
 
     /** At most count messages before the one with beforeId (the newest when null), oldest first. */
@@ -123,12 +115,7 @@ public final class ChatServerStub
         Club club = clubs.get(clubId);
         if (club == null)
             return page;
-        int end = club.messages.size();
-        for (int i = 0; i < club.messages.size(); i++)
-        {
-            if (club.messages.get(i).id.equals(beforeId))
-                end = i;
-        }
+        int end = beforeId == null ? club.messages.size() : club.messages.indexOf(find(clubId, beforeId));
         for (int i = Math.max(0, end - count); i < end; i++)
             page.add(club.messages.get(i).copy());
         return page;
@@ -191,7 +178,6 @@ public final class ChatServerStub
         return null;
     }
 
-    /** Only the club's members get its pushes. */
     private void push(String kind, long clubId, BBChatMsgInfo msg, long value)
     {
         if (listener != null && clubs.get(clubId).members.contains(AccountSession.getInstance().getUserId()))

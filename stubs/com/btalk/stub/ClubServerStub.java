@@ -1,9 +1,7 @@
 /*
  * Stand-in for the club part of the app's backend service, which can't be had: members joining
- * and leaving a club and the members' check-ins, held in ChatServerStub (clubs, members, the
- * chat's messages) and BuzzServerStub (a text check-in is also a club post of the same id). Each
- * is pushed to the signed-in client (its listener): CLUB_AM_MEMBERSHIP, CLUB_LOSE_MEMBERSHIP,
- * CLUB_CHECKED_IN.
+ * and leaving and check-ins, held in ChatServerStub and BuzzServerStub (a text check-in is also a
+ * club post), each pushed to the listener.
  */
 package com.btalk.stub;
 
@@ -41,7 +39,6 @@ public final class ClubServerStub
         push("CLUB_LOSE_MEMBERSHIP", clubId, userId);
     }
 
-    /** Another member checks in: the check-in arrives in the club's chat. */
     public synchronized BBChatMsgInfo checkIn(long clubId, long userId, String text)
     {
         BBChatMsgInfo msg = ChatServerStub.getInstance().post(clubId, userId, BBChatMsgInfo.TYPE_CHECKIN, text, null,
@@ -50,12 +47,10 @@ public final class ClubServerStub
         return msg;
     }
 
-    /** The signed-in user's check-in, sent as a message of the club's chat. */
     public synchronized void checkIn(BBChatMsgInfo msg)
     {
         ChatServerStub.getInstance().send(msg);
-        ChatServerStub.Club club = ChatServerStub.getInstance().getClub(msg.sessionId);
-        if (club != null && club.members.contains(msg.fromId))
+        if (ChatServerStub.getInstance().getClub(msg.sessionId).members.contains(msg.fromId))
             posted(msg);
     }
 

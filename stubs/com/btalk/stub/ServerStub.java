@@ -26,8 +26,7 @@ public final class ServerStub
         public int avatarId;
         public double latitude;
         public double longitude;
-        /** How many profile images the person has. */
-        public int images = 1;
+        public int images;
 
         User(int id)
         {
@@ -54,7 +53,6 @@ public final class ServerStub
         latencyMs = 0;
     }
 
-    /** How long the network takes to answer, in ms; the managers delay their answers by it. */
     public synchronized long getLatency()
     {
         return latencyMs;
@@ -65,10 +63,7 @@ public final class ServerStub
         latencyMs = ms;
     }
 
-    /**
-     * Everyone but me within distance metres of the point, of the gender the filter asks for:
-     * 257 males (gender 0), 258 females (gender 1), 259 all.
-     */
+    /** Filter 257 males (gender 0), 258 females (gender 1), 259 all. */
     public synchronized List<User> nearby(long me, double lat, double lng, int filter, int distance)
     {
         List<User> found = new ArrayList<User>();
@@ -82,7 +77,7 @@ public final class ServerStub
         return found;
     }
 
-    /** Records a like; 1 when the liked person had already liked the liker (a match), else 0. */
+    /** 1 when the like is mutual. */
     public synchronized int like(long from, long to)
     {
         likes.add(from + ">" + to);

@@ -17,11 +17,6 @@ public final class WebStub
         return instance;
     }
 
-    public synchronized void reset()
-    {
-        bodies.clear();
-    }
-
     public synchronized void put(String url, byte[] body)
     {
         bodies.put(url, body);

@@ -1,8 +1,8 @@
 package com.btalk.bean;
 
 /**
- * One chat message as the app keeps it. For an image message, text is the image's file name and
- * thumbnail that of its thumbnail; a voice note or sticker names its file in thumbnail.
+ * For an image message, text is the image's file name and thumbnail that of its thumbnail; a
+ * voice note or sticker names its file in thumbnail.
  */
 public final class BBChatMsgInfo
 {
@@ -19,7 +19,6 @@ public final class BBChatMsgInfo
     public static final int STATUS_FAILED = 2;
     public static final int STATUS_READ = 3;
 
-    /** a number */
     public String id;
     public long sessionId;
     public long fromId;

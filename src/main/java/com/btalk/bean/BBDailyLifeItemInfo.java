@@ -5,26 +5,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * A buzz post as the app holds it; BuzzDataModel fills it from the server's answers.
- */
 public final class BBDailyLifeItemInfo
 {
     public static final class LocationInfo
     {
         public String address;
-    }
-
-    public static final class Comment
-    {
-        public final String name;
-        public final String text;
-
-        public Comment(String name, String text)
-        {
-            this.name = name;
-            this.text = text;
-        }
     }
 
     public final String itemId;
@@ -41,7 +26,8 @@ public final class BBDailyLifeItemInfo
     public final LocationInfo locationInfo = new LocationInfo();
     public final List<Integer> mentionUserIds = new ArrayList<Integer>();
     public final List<BBDailyMediaInfo> media = new ArrayList<BBDailyMediaInfo>();
-    public final List<Comment> comments = new ArrayList<Comment>();
+    /** Each: "name: text". */
+    public final List<String> comments = new ArrayList<String>();
 
     public BBDailyLifeItemInfo(String itemId)
     {
@@ -73,19 +59,16 @@ public final class BBDailyLifeItemInfo
         return timeStamp;
     }
 
-    /** 1 pictures, 2 a voice note, 3 a rich message, 4 a game picture, 5 shared content, 6 a game, 7 a card, 8 a forum thread. */
     public int getItemType()
     {
         return itemType;
     }
 
-    /** 0 when the post reached the server. */
     public int getItemState()
     {
         return itemState;
     }
 
-    /** 1 private, 2 a circle, 3 public. */
     public int getShareMode()
     {
         return shareMode;
@@ -121,7 +104,7 @@ public final class BBDailyLifeItemInfo
         return Collections.unmodifiableList(media);
     }
 
-    public Collection<Comment> getReadonlyCommentList()
+    public Collection<String> getReadonlyCommentList()
     {
         return Collections.unmodifiableList(comments);
     }

@@ -1,8 +1,5 @@
 package com.btalk.bean;
 
-/**
- * A flake shower from the server: its image, shown until endTime (ms).
- */
 public final class BBFlakeInfo
 {
     private final int id;

@@ -1,8 +1,6 @@
 package com.btalk.bean;
 
-/**
- * A person as Flip found them: reason 1 when they already liked the signed-in user.
- */
+/** Reason 1: they already liked the signed-in user. */
 public final class BBUserFlipInfo
 {
     private final int reason;
@@ -26,7 +24,6 @@ public final class BBUserFlipInfo
         return profileImages;
     }
 
-    /** In metres from the signed-in user. */
     public float getDistance()
     {
         return distance;

@@ -1,19 +1,14 @@
 package com.btalk.bean;
 
-import com.btalk.util.BBTimeUtil;
-
-/**
- * What the app knows of a person. Version 0: not loaded yet; info older than a day is stale.
- */
+/** Version 0: not loaded yet. */
 public class BBUserInfo
 {
     private final int userId;
     private String name;
-    private int gender = 2;
+    private int gender;
     private int birthday;
     private int avatar;
     private int version;
-    private int updateTime;
 
     public BBUserInfo(int userId)
     {
@@ -27,7 +22,6 @@ public class BBUserInfo
         this.birthday = birthday;
         this.avatar = avatar;
         version++;
-        updateTime = BBTimeUtil.getCurrentTime();
     }
 
     public Integer getUserId()
@@ -62,6 +56,6 @@ public class BBUserInfo
 
     public boolean isValidVersion()
     {
-        return version > 0 && BBTimeUtil.getCurrentTime() - updateTime < 86400;
+        return version > 0;
     }
 }

@@ -1,25 +1,19 @@
 package com.btalk.bean;
 
-import java.util.List;
-
+/**
+ * A vote as its text: the question, then an option a line.
+ */
 public final class BBVoteInfo
 {
-    private final String question;
-    private final List<String> options;
+    private final String text;
 
-    public BBVoteInfo(String question, List<String> options)
+    public BBVoteInfo(String text)
     {
-        this.question = question;
-        this.options = options;
+        this.text = text;
     }
 
-    public String getQuestion()
+    public String getText()
     {
-        return question;
-    }
-
-    public List<String> getOptions()
-    {
-        return options;
+        return text;
     }
 }

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.btalk.util.ResourceHelper;
 
-/**
- * Keeps each club chat's settings in the app's preferences.
- */
 public final class BBSettingsConfigManager
 {
     private static final BBSettingsConfigManager instance = new BBSettingsConfigManager();

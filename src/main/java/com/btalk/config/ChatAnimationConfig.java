@@ -4,7 +4,6 @@ import com.btalk.util.ResourceHelper;
 
 public final class ChatAnimationConfig
 {
-    /** How much animation the device shows. */
     public static final int LITE = 1;
     public static final int FULL = 2;
 

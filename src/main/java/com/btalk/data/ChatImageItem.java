@@ -1,8 +1,5 @@
 package com.btalk.data;
 
-/**
- * An image of the chat by its file names; a whisper image is kept encrypted.
- */
 public final class ChatImageItem
 {
     private final String fullPath;

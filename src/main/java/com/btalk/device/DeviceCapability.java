@@ -7,10 +7,8 @@ import com.btalk.util.ResourceHelper;
 
 public final class DeviceCapability
 {
-    /** Dragging draws the card into a bitmap on every drag: low-RAM devices get taps instead. */
     public static boolean isDragSupported()
     {
-        ActivityManager am = (ActivityManager) ResourceHelper.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        return !am.isLowRamDevice();
+        return !((ActivityManager) ResourceHelper.getContext().getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
     }
 }

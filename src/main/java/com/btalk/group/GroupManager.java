@@ -3,7 +3,7 @@ package com.btalk.group;
 import com.btalk.session.ChatSessionManager;
 
 /**
- * Tells group chats from others: the chat sessions held are those of groups.
+ * The chat sessions held are those of groups.
  */
 public final class GroupManager
 {

@@ -9,9 +9,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * The app's files: the images and other files of the chats, by name.
- */
 public final class AppDataManager
 {
     private static final AppDataManager instance = new AppDataManager();
@@ -26,7 +23,6 @@ public final class AppDataManager
         return new File(ResourceHelper.getContext().getFilesDir(), name).getPath();
     }
 
-    /** Thumbnails are files like the others, under their own names. */
     public String getThumbnailPath(String name)
     {
         return getImagePath(name);
@@ -42,7 +38,6 @@ public final class AppDataManager
         return new File(path).isFile();
     }
 
-    /** Stores the data as the named file; false when there is none or it can't be written. */
     public boolean saveFile(String name, byte[] data)
     {
         if (data == null)

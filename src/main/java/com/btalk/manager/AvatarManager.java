@@ -11,7 +11,6 @@ public final class AvatarManager
         return instance;
     }
 
-    /** Web pictures load through the app's one image loader. */
     public ImageLoader getImageLoader()
     {
         return NetworkImageManager.getInstance().getImageLoader();

@@ -3,9 +3,6 @@ package com.btalk.manager;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * The "new" marks the app shows until the user sees what they mark.
- */
 public final class BBBadgeManager
 {
     public static final String FLIP_MATCH_KEY_PREFIX = "flip_match_";

@@ -16,16 +16,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * People's info as the server gives it.
- */
 public final class BBBuddyRequestManager
 {
     private static BBBuddyRequestManager instance;
     private final Context context = ResourceHelper.getContext();
     private final Map<Integer, BBUserInfo> infos = new HashMap<Integer, BBUserInfo>();
 
-    /** One per running app. */
     public static synchronized BBBuddyRequestManager getInstance()
     {
         if (instance == null || instance.context != ResourceHelper.getContext())
@@ -44,7 +40,6 @@ public final class BBBuddyRequestManager
         return info;
     }
 
-    /** Takes in a person from a server answer, with the small copy of their avatar. */
     public BBUserInfo store(ServerStub.User user)
     {
         BBUserInfo info = getUserInfo(user.id);
@@ -53,7 +48,6 @@ public final class BBBuddyRequestManager
         return info;
     }
 
-    /** Everyone but me, as a List of BBUserInfo to the callback. */
     public void requestBuddies(final ChatEventObserver callback)
     {
         BBUILoop.getInstance().postDelayed(new Runnable()
@@ -72,7 +66,6 @@ public final class BBBuddyRequestManager
         }, ServerStub.getInstance().getLatency());
     }
 
-    /** The answer goes to the callback and the contact signal; an unknown person to "request_user_error". */
     public void requestUserInfo(final int userId, final ChatEventObserver callback)
     {
         BBUILoop.getInstance().postDelayed(new Runnable()

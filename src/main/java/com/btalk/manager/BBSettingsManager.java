@@ -1,6 +1,6 @@
 package com.btalk.manager;
 
-import com.btalk.util.ResourceHelper;
+import java.util.Locale;
 
 public final class BBSettingsManager
 {
@@ -11,9 +11,8 @@ public final class BBSettingsManager
         return instance;
     }
 
-    /** The country of the device's locale, e.g. "US". */
     public static String getCurrentRegion()
     {
-        return ResourceHelper.getContext().getResources().getConfiguration().getLocales().get(0).getCountry();
+        return Locale.getDefault().getCountry();
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaRecorder;
 import android.os.SystemClock;
 
 import com.btalk.event.ChatEventObserver;
-import com.btalk.loop.BBUILoop;
+import com.btalk.event.EventSignal;
 import com.btalk.stub.WebStub;
 import com.btalk.util.AppLog;
 import com.btalk.util.ResourceHelper;
@@ -22,7 +22,6 @@ public final class ChatSoundManager
 {
     private static final ChatSoundManager instance = new ChatSoundManager();
     private MediaPlayer player;
-    private MediaPlayer.OnCompletionListener listener;
     private MediaRecorder recorder;
     private File recordFile;
     private long recordStart;
@@ -33,45 +32,32 @@ public final class ChatSoundManager
         return instance;
     }
 
-    /** Made inactive, it stops the note playing. */
     public void setActive(boolean active)
     {
         if (!active && player != null)
         {
             player.release();
-            listener.onCompletion(player);
             player = null;
         }
     }
 
-    /** Plays the note after stopping the one before; false when it can't be had. */
-    public boolean play(String url, MediaPlayer.OnCompletionListener listener)
+    public void play(String url)
     {
         setActive(false);
         player = open(url);
-        if (player == null)
-            return false;
-        this.listener = listener;
-        player.setOnCompletionListener(listener);
-        player.start();
-        return true;
+        if (player != null)
+            player.start();
     }
 
     /** The callback gets the note's length in whole seconds, 0 when it can't be had, on the UI loop. */
-    public void loadVoice(String url, final ChatEventObserver callback)
+    public void loadVoice(String url, ChatEventObserver callback)
     {
         MediaPlayer note = open(url);
-        final int length = note == null ? 0 : (note.getDuration() + 999) / 1000;
+        EventSignal answer = new EventSignal();
+        answer.register(callback);
+        answer.post(note == null ? 0 : (note.getDuration() + 999) / 1000);
         if (note != null)
             note.release();
-        BBUILoop.getInstance().post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                callback.onEvent(length);
-            }
-        });
     }
 
     /** Records from the microphone into a new file of the app's files (AppDataManager). */

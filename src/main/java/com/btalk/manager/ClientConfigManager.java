@@ -6,9 +6,6 @@ import android.content.Context;
 import com.btalk.config.ChatAnimationConfig;
 import com.btalk.util.ResourceHelper;
 
-/**
- * Settings that depend on the device the app runs on.
- */
 public final class ClientConfigManager
 {
     private static final ClientConfigManager instance = new ClientConfigManager();
@@ -18,7 +15,6 @@ public final class ClientConfigManager
         return instance;
     }
 
-    /** Low-memory devices get the lite animations. */
     public int getChatAnimationConfig()
     {
         ActivityManager manager = (ActivityManager) ResourceHelper.getContext().getSystemService(Context.ACTIVITY_SERVICE);

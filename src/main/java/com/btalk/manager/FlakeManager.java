@@ -1,7 +1,6 @@
 package com.btalk.manager;
 
 import com.btalk.bean.BBFlakeInfo;
-import com.btalk.loop.BBUILoop;
 import com.btalk.manager.notification.AppNotificationCenter;
 import com.btalk.orm.main.DatabaseManager;
 import com.btalk.stub.WebStub;
@@ -9,10 +8,6 @@ import com.btalk.util.TimeUtils;
 
 import java.io.File;
 
-/**
- * Flake showers: each one the server sends is stored and announced; its image is downloaded
- * before it is shown, then it is announced again.
- */
 public final class FlakeManager
 {
     private static final FlakeManager instance = new FlakeManager();
@@ -34,21 +29,14 @@ public final class FlakeManager
 
     public void onFlakeReceived(BBFlakeInfo info)
     {
-        DatabaseManager.getInstance().flakeDao.save(info);
+        DatabaseManager.getInstance().flakeDao.put(info.getId(), info);
         AppNotificationCenter.getInstance().flakeEvent().post(info.getId());
     }
 
-    public void download(final String url)
+    public void download(String url)
     {
-        BBUILoop.getInstance().post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                new File(AppDataManager.getInstance().getImagePath(url)).getParentFile().mkdirs();
-                if (AppDataManager.getInstance().saveFile(url, WebStub.getInstance().get(url)))
-                    onFlakeReceived(DatabaseManager.getInstance().flakeDao.getByImage(url));
-            }
-        });
+        new File(AppDataManager.getInstance().getImagePath(url)).getParentFile().mkdirs();
+        if (AppDataManager.getInstance().saveFile(url, WebStub.getInstance().get(url)))
+            onFlakeReceived(DatabaseManager.getInstance().flakeDao.getByImage(url));
     }
 }

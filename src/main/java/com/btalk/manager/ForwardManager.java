@@ -1,10 +1,5 @@
 package com.btalk.manager;
 
-/**
- * What waits to be forwarded into the chat that opens next: an item with its type (0 text,
- * 1 image, 2 voice, 3 contact, 4 vote, 5 location, 6 sticker, 7 gif, 9 link, 10 video, 12 file),
- * and a shared item to preview (type 1: an image).
- */
 public final class ForwardManager
 {
     private static final ForwardManager instance = new ForwardManager();

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.btalk.data.ChatImageItem;
 import com.btalk.event.ChatEventObserver;
-import com.btalk.loop.BBUILoop;
 import com.btalk.util.AppLog;
 import com.btalk.util.ResourceHelper;
 
@@ -18,10 +17,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.UUID;
 
-/**
- * Copies a picked or taken image into the app's files with a thumbnail of at most 200 px, then
- * hands the callback its ChatImageItem.
- */
 public final class GalleryImageLoader
 {
     public static void loadImage(Uri uri, boolean whisper, ChatEventObserver callback)
@@ -34,33 +29,24 @@ public final class GalleryImageLoader
         load(uri, whisper, ".gif", callback);
     }
 
-    private static void load(final Uri uri, final boolean whisper, final String ending, final ChatEventObserver callback)
+    private static void load(Uri uri, boolean whisper, String ending, ChatEventObserver callback)
     {
-        BBUILoop.getInstance().post(new Runnable()
+        String name = UUID.randomUUID() + ending;
+        String thumbnail = name + "_t.jpg";
+        File file = new File(AppDataManager.getInstance().getImagePath(name));
+        try (InputStream in = ResourceHelper.getContext().getContentResolver().openInputStream(uri);
+                OutputStream out = new FileOutputStream(AppDataManager.getInstance().getThumbnailPath(thumbnail)))
         {
-            @Override
-            public void run()
-            {
-                String name = UUID.randomUUID() + ending;
-                String thumbnail = name + "_t.jpg";
-                File file = new File(AppDataManager.getInstance().getImagePath(name));
-                try (InputStream in = ResourceHelper.getContext().getContentResolver().openInputStream(uri);
-                        OutputStream out = new FileOutputStream(AppDataManager.getInstance().getThumbnailPath(thumbnail)))
-                {
-                    Files.copy(in, file.toPath());
-                    Bitmap image = BitmapFactory.decodeFile(file.getPath());
-                    if (image == null)
-                        throw new IOException("not an image");
-                    float scale = Math.min(1f, 200f / Math.max(image.getWidth(), image.getHeight()));
-                    Bitmap.createScaledBitmap(image, (int) Math.ceil(image.getWidth() * scale), (int) Math.ceil(image.getHeight() * scale), true)
-                            .compress(Bitmap.CompressFormat.JPEG, 80, out);
-                    callback.onEvent(new ChatImageItem(name, thumbnail, "0", (int) file.length(), whisper, 0, 0));
-                }
-                catch (IOException e)
-                {
-                    AppLog.e("image %s not loaded: %s", uri, e);
-                }
-            }
-        });
+            Files.copy(in, file.toPath());
+            Bitmap image = BitmapFactory.decodeFile(file.getPath());
+            float scale = Math.min(1f, 200f / Math.max(image.getWidth(), image.getHeight()));
+            Bitmap.createScaledBitmap(image, (int) Math.ceil(image.getWidth() * scale), (int) Math.ceil(image.getHeight() * scale), true)
+                    .compress(Bitmap.CompressFormat.JPEG, 80, out);
+            callback.onEvent(new ChatImageItem(name, thumbnail, "0", (int) file.length(), whisper, 0, 0));
+        }
+        catch (IOException e)
+        {
+            AppLog.e("image %s not loaded: %s", uri, e);
+        }
     }
 }

@@ -6,9 +6,6 @@ import android.graphics.BitmapFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The decoded images in memory, by key.
- */
 public final class ImageCacheManager
 {
     private static final ImageCacheManager instance = new ImageCacheManager();
@@ -29,7 +26,6 @@ public final class ImageCacheManager
         return images.get(key);
     }
 
-    /** A thumbnail of the app's files, kept once decoded. */
     public static synchronized Bitmap loadThumbnail(String name)
     {
         if (!contains(name))

@@ -13,17 +13,17 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NoCache;
 import com.btalk.stub.WebStub;
 
-/**
- * Web images (e.g. a shared page's preview) for NetworkImageViews; the recent ones are kept.
- */
 public final class NetworkImageManager extends LruCache<String, Bitmap> implements ImageLoader.ImageCache, Network
 {
     private static final NetworkImageManager instance = new NetworkImageManager();
-    private ImageLoader imageLoader;
+    private final ImageLoader imageLoader;
 
     private NetworkImageManager()
     {
         super(20);
+        RequestQueue queue = new RequestQueue(new NoCache(), this);
+        queue.start();
+        imageLoader = new ImageLoader(queue, this);
     }
 
     public static NetworkImageManager getInstance()
@@ -31,14 +31,8 @@ public final class NetworkImageManager extends LruCache<String, Bitmap> implemen
         return instance;
     }
 
-    public synchronized ImageLoader getImageLoader()
+    public ImageLoader getImageLoader()
     {
-        if (imageLoader == null)
-        {
-            RequestQueue queue = new RequestQueue(new NoCache(), this);
-            queue.start();
-            imageLoader = new ImageLoader(queue, this);
-        }
         return imageLoader;
     }
 

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.btalk.util.ResourceHelper;
 
-/**
- * Keeps the chat's whisper settings and the flags the screens set once.
- */
 public final class WhisperManager
 {
     private static final WhisperManager instance = new WhisperManager();
@@ -27,14 +24,9 @@ public final class WhisperManager
         return _getBoolean("whisper_tutorial", false);
     }
 
-    /** sync writes the flag at once instead of in the background. */
     public void setTutorialShown(boolean shown, boolean sync)
     {
-        SharedPreferences.Editor editor = prefs().edit().putBoolean("whisper_tutorial", shown);
-        if (sync)
-            editor.commit();
-        else
-            editor.apply();
+        _setBoolean("whisper_tutorial", shown);
     }
 
     public boolean _getBoolean(String key, boolean defaultValue)

@@ -1,43 +1,34 @@
 package com.btalk.model;
 
-import android.content.Context;
-
 import com.btalk.bean.BBDailyLifeItemInfo;
 import com.btalk.bean.BBDailyMediaInfo;
 import com.btalk.bean.BBUserInfo;
 import com.btalk.event.ChatEventObserver;
+import com.btalk.event.EventSignal;
 import com.btalk.event.action.ActionEventBus;
 import com.btalk.event.bus.EventDispatcher;
-import com.btalk.loop.BBUILoop;
 import com.btalk.manager.AccountManager;
 import com.btalk.manager.BBBuddyRequestManager;
 import com.btalk.manager.notification.DataNotificationCenter;
 import com.btalk.stub.BuzzServerStub;
 import com.btalk.stub.ServerStub;
-import com.btalk.util.ResourceHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The buzz posts the app has seen, as the server last gave them. The server's answers and pushes
- * ({event, post id}) reach the views as events on EventDispatcher.
- */
 public final class BuzzDataModel implements ChatEventObserver
 {
-    private static BuzzDataModel instance;
-    private final Context context = ResourceHelper.getContext();
+    private static final BuzzDataModel instance = new BuzzDataModel();
     private final Map<String, BBDailyLifeItemInfo> items = new HashMap<String, BBDailyLifeItemInfo>();
     private final BuzzServerStub server = BuzzServerStub.getInstance();
 
-    /** One per running app. */
-    public static synchronized BuzzDataModel getInstance()
+    private BuzzDataModel()
     {
-        if (instance == null || instance.context != ResourceHelper.getContext())
-        {
-            instance = new BuzzDataModel();
-            instance.server.setListener(instance);
-        }
+        server.setListener(this);
+    }
+
+    public static BuzzDataModel getInstance()
+    {
         return instance;
     }
 
@@ -46,18 +37,11 @@ public final class BuzzDataModel implements ChatEventObserver
         return items.get(itemId);
     }
 
-    /** The callback gets the post, null when the server has none, on the UI loop. */
-    public void loadItem(String itemId, final ChatEventObserver callback)
+    public void loadItem(String itemId, ChatEventObserver callback)
     {
-        final BBDailyLifeItemInfo item = fetch(itemId);
-        BBUILoop.getInstance().post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                callback.onEvent(item);
-            }
-        });
+        EventSignal answer = new EventSignal();
+        answer.register(callback);
+        answer.post(fetch(itemId));
     }
 
     @Override
@@ -68,7 +52,7 @@ public final class BuzzDataModel implements ChatEventObserver
         EventDispatcher.getInstance().post(event[0], event[1]);
     }
 
-    /** Brings the held copy of the post in line with the server; a post's media never change. */
+    /** A post's media never change. */
     private BBDailyLifeItemInfo fetch(String itemId)
     {
         BuzzServerStub.Post post = server.getPost(itemId);
@@ -96,12 +80,11 @@ public final class BuzzDataModel implements ChatEventObserver
         for (int userId : post.mentions)
             item.mentionUserIds.add(user(userId).getUserId());
         item.comments.clear();
-        for (Object[] comment : post.comments)
-            item.comments.add(new BBDailyLifeItemInfo.Comment(user((Integer) comment[1]).getDisplayName(), (String) comment[2]));
+        for (Object[] comment : post.comments.values())
+            item.comments.add(user((Integer) comment[0]).getDisplayName() + ": " + comment[1]);
         return item;
     }
 
-    /** The person as the server has them; a change to what was held is a data change. */
     private BBUserInfo user(int userId)
     {
         BBUserInfo info = BBBuddyRequestManager.getInstance().getUserInfo(userId);
@@ -122,9 +105,7 @@ public final class BuzzDataModel implements ChatEventObserver
 
     public void postComment(String itemId, String text)
     {
-        EventDispatcher.getInstance().post("on_comment_posting", itemId);
         server.addComment(itemId, me(), text);
-        fetch(itemId);
         EventDispatcher.getInstance().post("on_post_comment_success", itemId);
     }
 
@@ -136,11 +117,8 @@ public final class BuzzDataModel implements ChatEventObserver
     public void resendItem(String itemId)
     {
         server.resend(itemId);
-        fetch(itemId);
-        EventDispatcher.getInstance().post("on_post_item_success", itemId);
     }
 
-    /** Reports, rates and bans are acknowledged with "event_acked" on the action bus. */
     public void report(String itemId, int reason, String text)
     {
         server.report(itemId, me(), reason, text);

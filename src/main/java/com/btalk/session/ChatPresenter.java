@@ -8,8 +8,8 @@ import com.zalsabex.club.manager.BBClubCheckInProxyManager;
 import com.zalsabex.club.util.BTCChatFactory;
 
 /**
- * Sends what the user writes in a group chat: the message is listed at once as sending, and goes
- * to the server as a chat message or, in send mode 1 (meta.first), as a check-in.
+ * A message is listed at once, then goes to the server as a chat message or, in send mode 1
+ * (meta.first), as a check-in.
  */
 public final class ChatPresenter
 {
@@ -27,32 +27,25 @@ public final class ChatPresenter
         this.checkInProxy = checkInProxy;
     }
 
-    /** whisper: null for a plain message. */
     public void sendText(String text, String whisper, Pair<Integer, Integer> meta)
     {
-        BBChatMsgInfo msg = factory.createText(session.getId(), text, whisper != null);
-        session.messages.add(msg);
-        if (meta.first == 1)
-            checkInProxy.checkIn(msg);
-        else
-            chatProxy.send(msg);
+        post(factory.createText(session.getId(), text, whisper != null), meta.first == 1);
     }
 
-    /** A message of another type (BBChatMsgInfo tells what text and thumbnail hold); the files they name go up first. */
-    public void sendMedia(int type, String text, String thumbnail, boolean whisper)
-    {
-        sendMedia(type, text, thumbnail, whisper, false);
-    }
-
-    /** checkIn: the message goes to the club as a check-in. */
+    /** BBChatMsgInfo tells what text and thumbnail hold; the files they name go up first. */
     public void sendMedia(int type, String text, String thumbnail, boolean whisper, boolean checkIn)
     {
         BBChatMsgInfo msg = factory.createText(session.getId(), text, whisper);
         msg.type = type;
         msg.thumbnail = thumbnail;
-        session.messages.add(msg);
         chatProxy.upload(text);
         chatProxy.upload(thumbnail);
+        post(msg, checkIn);
+    }
+
+    private void post(BBChatMsgInfo msg, boolean checkIn)
+    {
+        session.messages.add(msg);
         if (checkIn)
             checkInProxy.checkIn(msg);
         else

@@ -9,8 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A group chat as the app holds it: title, owner, members with their names, and the messages
- * loaded so far, oldest first.
+ * members: names by id; messages: those loaded so far, oldest first.
  */
 public final class ChatSession
 {
@@ -34,11 +33,6 @@ public final class ChatSession
     public boolean isMySession()
     {
         return ownerId == AccountSession.getInstance().getUserId();
-    }
-
-    public boolean isMember(long userId)
-    {
-        return members.containsKey(userId);
     }
 
     public BBChatMsgInfo find(String msgId)

@@ -7,9 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The group chats the app holds, by id.
- */
 public final class ChatSessionManager
 {
     private static final ChatSessionManager instance = new ChatSessionManager();
@@ -41,22 +38,11 @@ public final class ChatSessionManager
         return sessions.containsKey(id);
     }
 
-    /** A member's new name, in every chat the member is in. */
-    public synchronized void renameMember(long userId, String name)
-    {
-        for (ChatSession session : sessions.values())
-        {
-            if (session.isMember(userId))
-                session.members.put(userId, name);
-        }
-    }
-
     public static String getEventSessionId(long id)
     {
         return "group_" + id;
     }
 
-    /** The chat now on screen; its observers learn it through the active-session event. */
     public void setActiveSession(long id)
     {
         ChatSessionNotifier.getInstance().activeSessionEvent().post(id);

@@ -25,14 +25,9 @@ public final class AppLog
         d(fmt, args);
     }
 
-    public static void i(String fmt, Object... args)
-    {
-        Log.i(TAG, format(fmt, args));
-    }
-
     public static void info(String fmt, Object... args)
     {
-        i(fmt, args);
+        Log.i(TAG, format(fmt, args));
     }
 
     public static void e(String fmt, Object... args)

@@ -2,9 +2,6 @@ package com.btalk.util;
 
 import com.btalk.loop.DelayedLoop;
 
-/**
- * Runs its task every minute while started.
- */
 public final class ChatRefreshTimer implements Runnable
 {
     private static final long PERIOD = 60000;
@@ -17,7 +14,7 @@ public final class ChatRefreshTimer implements Runnable
 
     public void start()
     {
-        DelayedLoop.getInstance().remove(this);
+        stop();
         DelayedLoop.getInstance().postDelayed(this, PERIOD);
     }
 

@@ -4,10 +4,6 @@ import android.util.Patterns;
 
 public final class StringUtils
 {
-    private StringUtils()
-    {
-    }
-
     public static boolean isNotEmpty(String text)
     {
         return text != null && !text.isEmpty();

@@ -2,10 +2,6 @@ package com.btalk.util;
 
 public final class TimeHelper
 {
-    private TimeHelper()
-    {
-    }
-
     public static int getCurrentTime()
     {
         return BBTimeUtil.getCurrentTime();

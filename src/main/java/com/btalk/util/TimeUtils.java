@@ -6,10 +6,6 @@ import java.util.Locale;
 
 public final class TimeUtils
 {
-    private TimeUtils()
-    {
-    }
-
     /** Milliseconds, from the system clock. */
     public static long now()
     {

@@ -6,10 +6,6 @@ import com.btalk.util.ResourceHelper;
 
 import java.util.Collections;
 
-/**
- * The regions where the features of the last update are switched on, as the update service
- * stored them.
- */
 public final class AutoUpdateConfig
 {
     private static final AutoUpdateConfig instance = new AutoUpdateConfig();

@@ -1,8 +1,5 @@
 package com.btalk.data.content;
 
-/**
- * A web page shared into a chat; type -1 when the page gave none.
- */
 public final class WebShareContent
 {
     private final String url;

@@ -11,7 +11,6 @@ public final class EventBus extends EventRegistry
         return instance;
     }
 
-    // Every bus delivers on the main loop, so the bus type only names where the listener runs.
     public static void registerOnBus(String name, BusEventListener listener, BusType type)
     {
         instance.register(name, listener);

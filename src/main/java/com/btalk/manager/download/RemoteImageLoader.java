@@ -12,10 +12,6 @@ import com.btalk.manager.notification.AppNotificationCenter;
 import com.btalk.net.ServerPacket;
 import com.btalk.stub.ChatServerStub;
 
-/**
- * Downloads the chats' images from the server: each is stored as a file, kept in the image cache,
- * handed to the callback (a Bitmap) and told through the image-download event.
- */
 public final class RemoteImageLoader
 {
     private static final RemoteImageLoader instance = new RemoteImageLoader();

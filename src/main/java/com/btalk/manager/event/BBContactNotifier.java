@@ -2,9 +2,6 @@ package com.btalk.manager.event;
 
 import com.btalk.event.EventSignal;
 
-/**
- * Posts the id of a contact whose info changed.
- */
 public final class BBContactNotifier
 {
     private static final BBContactNotifier instance = new BBContactNotifier();

@@ -1,5 +1,6 @@
 package com.btalk.manager.notification;
 
+import com.btalk.event.EventRegistry;
 import com.btalk.event.EventSignal;
 
 /**
@@ -22,101 +23,91 @@ public final class AppNotificationCenter
         return presence;
     }
 
-    // chat events
-    private final EventSignal messageSent = new EventSignal();
-    private final EventSignal messageFailed = new EventSignal();
-    private final EventSignal messageArrived = new EventSignal();
-    private final EventSignal messageStatus = new EventSignal();
-    private final EventSignal messageDeleted = new EventSignal();
-    private final EventSignal flake = new EventSignal();
-    private final EventSignal typing = new EventSignal();
-    private final EventSignal voiceDownload = new EventSignal();
-    private final EventSignal imageDownload = new EventSignal();
-    private final EventSignal voteUpdate = new EventSignal();
-    private final EventSignal messageRead = new EventSignal();
-    private final EventSignal whisperOpened = new EventSignal();
-    private final EventSignal whisperExpired = new EventSignal();
-    private final EventSignal location = new EventSignal();
-    private final EventSignal sticker = new EventSignal();
-    private final EventSignal messageRecalled = new EventSignal();
+    // chat events, by the kind of change
+    private final EventRegistry chat = new EventRegistry();
+
+    public EventSignal chatEvent(String kind)
+    {
+        return chat.get(kind);
+    }
 
     public EventSignal messageSentEvent()
     {
-        return messageSent;
+        return chatEvent("sent");
     }
 
     public EventSignal messageFailedEvent()
     {
-        return messageFailed;
+        return chatEvent("failed");
     }
 
     public EventSignal messageArrivedEvent()
     {
-        return messageArrived;
+        return chatEvent("arrived");
     }
 
     public EventSignal messageStatusEvent()
     {
-        return messageStatus;
+        return chatEvent("status");
     }
 
     public EventSignal messageDeletedEvent()
     {
-        return messageDeleted;
+        return chatEvent("deleted");
     }
 
     public EventSignal flakeEvent()
     {
-        return flake;
+        return chatEvent("flake");
     }
 
     public EventSignal typingEvent()
     {
-        return typing;
+        return chatEvent("typing");
     }
 
     public EventSignal voiceDownloadEvent()
     {
-        return voiceDownload;
+        return chatEvent("voice");
     }
 
     public EventSignal imageDownloadEvent()
     {
-        return imageDownload;
+        return chatEvent("image");
     }
 
     public EventSignal voteUpdateEvent()
     {
-        return voteUpdate;
+        return chatEvent("vote");
     }
 
     public EventSignal messageReadEvent()
     {
-        return messageRead;
+        return chatEvent("read");
     }
 
     public EventSignal whisperOpenedEvent()
     {
-        return whisperOpened;
+        return chatEvent("whisper_opened");
     }
 
     public EventSignal whisperExpiredEvent()
     {
-        return whisperExpired;
+        return chatEvent("whisper_expired");
     }
 
     public EventSignal locationEvent()
     {
-        return location;
+        return chatEvent("location");
     }
 
     public EventSignal stickerEvent()
     {
-        return sticker;
+        return chatEvent("sticker");
     }
 
     public EventSignal messageRecalledEvent()
     {
-        return messageRecalled;
+        return chatEvent("recalled");
     }
 }

@@ -2,15 +2,9 @@ package com.btalk.manager.notification;
 
 import com.btalk.event.EventSignal;
 
-/**
- * Events of whole chats.
- */
 public final class ChatSessionNotifier
 {
     private static final ChatSessionNotifier instance = new ChatSessionNotifier();
-    private final EventSignal activeSession = new EventSignal();
-    private final EventSignal sessionCleared = new EventSignal();
-    private final EventSignal sessionUpdated = new EventSignal();
 
     public static ChatSessionNotifier getInstance()
     {
@@ -19,16 +13,16 @@ public final class ChatSessionNotifier
 
     public EventSignal activeSessionEvent()
     {
-        return activeSession;
+        return AppNotificationCenter.getInstance().chatEvent("active");
     }
 
     public EventSignal sessionClearedEvent()
     {
-        return sessionCleared;
+        return AppNotificationCenter.getInstance().chatEvent("cleared");
     }
 
     public EventSignal sessionUpdatedEvent()
     {
-        return sessionUpdated;
+        return AppNotificationCenter.getInstance().chatEvent("updated");
     }
 }

@@ -1,32 +1,26 @@
 package com.btalk.manager.notification;
 
+import com.btalk.event.EventRegistry;
 import com.btalk.event.EventSignal;
 import com.btalk.manager.event.BBContactNotifier;
 
-/**
- * Events of the data the app holds: contacts, and the signed-in user's settings, status and data.
- */
 public final class DataNotificationCenter
 {
-    public static final class UserEvents
+    public static final class UserEvents extends EventRegistry
     {
-        private final EventSignal settingsChange = new EventSignal();
-        private final EventSignal statusChange = new EventSignal();
-        private final EventSignal dataChange = new EventSignal();
-
         public EventSignal getSettingsChangeEvent()
         {
-            return settingsChange;
+            return get("settings");
         }
 
         public EventSignal getStatusChangeEvent()
         {
-            return statusChange;
+            return get("status");
         }
 
         public EventSignal getDataChangeEvent()
         {
-            return dataChange;
+            return get("data");
         }
     }
 

@@ -8,9 +8,6 @@ import com.btalk.manager.AppDataManager;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Chat backgrounds decoded from their files, kept once decoded.
- */
 public final class BackgroundImageCache
 {
     private static final BackgroundImageCache instance = new BackgroundImageCache();
@@ -21,7 +18,6 @@ public final class BackgroundImageCache
         return instance;
     }
 
-    /** null when the file is missing or no image. */
     public synchronized Bitmap getBitmap(String path)
     {
         Bitmap bitmap = bitmaps.get(path);

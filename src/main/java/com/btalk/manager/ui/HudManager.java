@@ -4,9 +4,6 @@ import android.widget.Toast;
 
 import com.btalk.util.ResourceHelper;
 
-/**
- * Short notices over the screen.
- */
 public final class HudManager
 {
     private static final HudManager instance = new HudManager();

@@ -3,10 +3,6 @@ package com.btalk.media.picker;
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Lets the user pick a photo; the picked image comes back as the activity result of
- * REQUEST_GALLERY, which the chat handles.
- */
 public final class ImagePickerManager
 {
     public static final int REQUEST_GALLERY = 1041;

@@ -5,9 +5,6 @@ import com.btalk.util.AppLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Content carried in a media memo in its transfer form, a JSON object.
- */
 public class TransferInfo
 {
     private JSONObject json = new JSONObject();

@@ -3,25 +3,17 @@ package com.btalk.orm.main;
 import com.btalk.bean.BBFlakeInfo;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public final class FlakeDao
+public final class FlakeDao extends HashMap<Integer, BBFlakeInfo>
 {
-    private final Map<Integer, BBFlakeInfo> flakes = new HashMap<Integer, BBFlakeInfo>();
-
-    public synchronized void save(BBFlakeInfo info)
+    public BBFlakeInfo getById(int id)
     {
-        flakes.put(info.getId(), info);
+        return get(id);
     }
 
-    public synchronized BBFlakeInfo getById(int id)
+    public BBFlakeInfo getByImage(String image)
     {
-        return flakes.get(id);
-    }
-
-    public synchronized BBFlakeInfo getByImage(String image)
-    {
-        for (BBFlakeInfo info : flakes.values())
+        for (BBFlakeInfo info : values())
         {
             if (info.getImage().equals(image))
                 return info;

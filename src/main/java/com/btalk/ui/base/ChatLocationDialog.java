@@ -4,27 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A dialog showing the given content.
- */
-public class ChatLocationDialog
+public class ChatLocationDialog extends Dialog
 {
-    private final Dialog dialog;
-
     public ChatLocationDialog(ViewGroup content)
     {
-        dialog = new Dialog(content.getContext());
-        dialog.setContentView(content);
+        super(content.getContext());
+        setContentView(content);
     }
 
-    /** anchor: the screen it is shown over. */
     public void show(View anchor)
     {
-        dialog.show();
-    }
-
-    public void dismiss()
-    {
-        dialog.dismiss();
+        show();
     }
 }

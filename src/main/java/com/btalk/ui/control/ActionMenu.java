@@ -10,9 +10,6 @@ import com.btalk.util.ResourceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A list of choices; picking one passes its item to the listener.
- */
 public final class ActionMenu implements DialogInterface.OnClickListener
 {
     private final AlertDialog.Builder builder;

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-/**
- * The media menu button; it is selected while the menu is open (not reset).
- */
 public class AnimateMediaButton extends ImageButton
 {
     public AnimateMediaButton(Context context, AttributeSet attrs)

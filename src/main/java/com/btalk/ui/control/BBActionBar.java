@@ -83,9 +83,4 @@ public class BBActionBar extends LinearLayout
     {
         clearActions();
     }
-
-    public View findAction(ActionBarItem item)
-    {
-        return actions.findViewWithTag(item);
-    }
 }

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.btalk.event.ChatEventObserver;
 
-/**
- * The media menu: a row of labelled icons; a click tells the callback the item's id.
- */
 public final class BBChatMenuPanel extends LinearLayout implements View.OnClickListener
 {
     private ChatEventObserver callback;

@@ -6,9 +6,6 @@ import android.widget.ImageView;
 
 import com.btalk.manager.BBImageCacheManager;
 
-/**
- * A person's avatar, large: the small copy first, the full image once downloaded.
- */
 public class BBLargeAvatarControl extends ImageView implements Runnable
 {
     private int avatarId;
@@ -16,7 +13,6 @@ public class BBLargeAvatarControl extends ImageView implements Runnable
     public BBLargeAvatarControl(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
     }
 
     public void setAvatarId(int avatarId)
@@ -32,10 +28,9 @@ public class BBLargeAvatarControl extends ImageView implements Runnable
         setImageDrawable(null);
     }
 
-    /** Shows the best copy the cache holds of the current avatar. */
     @Override
     public void run()
     {
-        setImageBitmap(avatarId == 0 ? null : BBImageCacheManager.getInstance().getBitmap(avatarId));
+        setImageBitmap(BBImageCacheManager.getInstance().getBitmap(avatarId));
     }
 }

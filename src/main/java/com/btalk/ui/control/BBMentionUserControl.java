@@ -8,9 +8,6 @@ import com.btalk.manager.BBBuddyRequestManager;
 
 import java.util.Collection;
 
-/**
- * The people a post mentions, as "@name" each; hidden when it mentions nobody.
- */
 public class BBMentionUserControl extends TextView
 {
     public BBMentionUserControl(Context context, AttributeSet attrs)

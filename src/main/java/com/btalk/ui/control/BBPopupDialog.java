@@ -6,25 +6,22 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * A message with a confirm button (and a cancel button once its text is set), an icon and an
- * option line below the message.
- */
+import com.btalk.event.ChatEventObserver;
+
 public class BBPopupDialog extends AlertDialog implements DialogInterface.OnClickListener
 {
     protected final TextView optionView;
-    private BBPopupDialogListener listener;
+    protected ChatEventObserver listener;
 
     public BBPopupDialog(Context context)
     {
         super(context);
         optionView = new TextView(context);
-        optionView.setPadding(48, 0, 48, 0);
         setView(optionView);
         setConfirmText(android.R.string.ok);
     }
 
-    public void setListener(BBPopupDialogListener listener)
+    public void setListener(ChatEventObserver listener)
     {
         this.listener = listener;
     }
@@ -49,7 +46,6 @@ public class BBPopupDialog extends AlertDialog implements DialogInterface.OnClic
         optionView.setVisibility(visibility);
     }
 
-    /** Shows the dialog over the window of the given view. */
     public void show(View anchor)
     {
         show();

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.btalk.event.ChatEventObserver;
 
-/**
- * A drop-down list of items; a click passes the item's tag to the listener.
- */
 public class BBPopupMenu extends PopupWindow implements View.OnClickListener
 {
     private final LinearLayout items;
@@ -24,15 +21,11 @@ public class BBPopupMenu extends PopupWindow implements View.OnClickListener
         items.setBackgroundColor(0xffffffff);
     }
 
-    /** An iconId of -999 means no icon. */
     public void addItem(int textId, int iconId, Object tag)
     {
         TextView item = new TextView(items.getContext());
         item.setText(textId);
         item.setTag(tag);
-        item.setPadding(32, 24, 32, 24);
-        if (iconId != -999)
-            item.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0);
         item.setOnClickListener(this);
         items.addView(item);
     }

@@ -6,10 +6,6 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-/**
- * The chat's message list: pulled down, it asks its listener for older messages. Touches are
- * watched on the list itself.
- */
 public class BBRefreshableChatListView extends PullToRefreshListView
 {
     public BBRefreshableChatListView(Context context, AttributeSet attrs)

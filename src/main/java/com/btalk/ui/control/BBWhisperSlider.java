@@ -1,7 +1,6 @@
 package com.btalk.ui.control;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,29 +9,17 @@ import android.widget.ImageView;
 import com.zalsabex.Red.R;
 import com.btalk.core.DisplayMetricsHelper;
 import com.btalk.event.ChatEventObserver;
-import com.btalk.util.ResourceHelper;
 
-/**
- * The whisper switch: a slide across it turns whisper mode (1) on or off (0), colours the chat
- * panel and tells the listener.
- */
 public final class BBWhisperSlider extends ImageView
 {
     private int whisperMode;
     private View chatPanel;
-    private Drawable panelBackground;
     private ChatEventObserver listener;
     private float downX;
 
     public BBWhisperSlider(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        setImageResource(R.drawable.icon_whisper_off);
-    }
-
-    public int getWhisperMode()
-    {
-        return whisperMode;
     }
 
     public void setWhisperMode(int mode)
@@ -40,13 +27,12 @@ public final class BBWhisperSlider extends ImageView
         whisperMode = mode;
         setImageResource(mode == 1 ? R.drawable.icon_whisper_on : R.drawable.icon_whisper_off);
         if (chatPanel != null)
-            chatPanel.setBackground(mode == 1 ? ResourceHelper.getDrawable(R.color.whisper_panel_bg) : panelBackground);
+            chatPanel.setBackgroundResource(mode == 1 ? R.color.whisper_panel_bg : 0);
     }
 
     public void setChatPanel(View panel)
     {
         chatPanel = panel;
-        panelBackground = panel.getBackground();
     }
 
     public void setOnSlideListener(ChatEventObserver listener)

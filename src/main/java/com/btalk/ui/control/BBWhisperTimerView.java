@@ -4,9 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-/**
- * The seconds left of a whisper message.
- */
 public final class BBWhisperTimerView extends TextView
 {
     public BBWhisperTimerView(Context context)
@@ -14,7 +11,6 @@ public final class BBWhisperTimerView extends TextView
         super(context);
     }
 
-    /** Readable over an image. */
     public void setImageType()
     {
         setTextColor(Color.WHITE);

@@ -7,9 +7,6 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The chat's input field; release() drops the text watchers it was given.
- */
 public class BTChatEditText extends BTEmojiEditText
 {
     private final List<TextWatcher> watchers = new ArrayList<TextWatcher>();

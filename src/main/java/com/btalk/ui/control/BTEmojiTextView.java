@@ -10,9 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Shows a text; with links enabled, the web addresses in it are clickable and go to the listener.
- */
 public class BTEmojiTextView extends TextView
 {
     public interface OnLinkClickListener
@@ -20,7 +17,6 @@ public class BTEmojiTextView extends TextView
         void onLinkClick(String url);
     }
 
-    private boolean links;
     private OnLinkClickListener linkListener;
 
     public BTEmojiTextView(Context context, AttributeSet attrs)
@@ -30,7 +26,6 @@ public class BTEmojiTextView extends TextView
 
     public void enableLinks()
     {
-        links = true;
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -42,21 +37,18 @@ public class BTEmojiTextView extends TextView
     public void setEmojiText(String text)
     {
         SpannableString span = new SpannableString(text);
-        if (links && Linkify.addLinks(span, Linkify.WEB_URLS))
+        Linkify.addLinks(span, Linkify.WEB_URLS);
+        for (final URLSpan url : span.getSpans(0, span.length(), URLSpan.class))
         {
-            for (final URLSpan url : span.getSpans(0, span.length(), URLSpan.class))
+            span.setSpan(new ClickableSpan()
             {
-                span.setSpan(new ClickableSpan()
+                @Override
+                public void onClick(View widget)
                 {
-                    @Override
-                    public void onClick(View widget)
-                    {
-                        if (linkListener != null)
-                            linkListener.onLinkClick(url.getURL());
-                    }
-                }, span.getSpanStart(url), span.getSpanEnd(url), 0);
-                span.removeSpan(url);
-            }
+                    linkListener.onLinkClick(url.getURL());
+                }
+            }, span.getSpanStart(url), span.getSpanEnd(url), 0);
+            span.removeSpan(url);
         }
         setText(span);
     }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/**
- * A dialog with a view, a confirm and a cancel button; confirming tells the callback.
- */
 public final class ChatConfirmDialog implements DialogInterface.OnClickListener
 {
     private final AlertDialog.Builder builder;

@@ -1,55 +1,44 @@
 package com.btalk.ui.control;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zalsabex.Red.R;
 
 /**
- * The feedback while a voice note is recorded: the seconds so far and whether letting go sends
- * or drops it.
+ * The feedback while a voice note is recorded.
  */
-public final class ChatEventListener extends PopupWindow implements Runnable
+public final class ChatEventListener extends PopupWindow
 {
-    private final TextView text;
-    private boolean recording;
-    private int seconds;
+    private final Chronometer text;
 
     public ChatEventListener(Activity activity)
     {
-        super(new TextView(activity), -2, -2);
-        text = (TextView) getContentView();
+        super(new Chronometer(activity), -2, -2);
+        text = (Chronometer) getContentView();
         text.setBackgroundColor(0xE0FFFFFF);
-        text.setPadding(40, 40, 40, 40);
     }
 
     public void setRecording(boolean recording)
     {
-        this.recording = recording;
-        text.setText(seconds + "\"\n" + text.getResources().getString(recording ? R.string.label_voice_release_to_send : R.string.label_voice_release_to_cancel));
+        text.setFormat("%s\n" + text.getResources().getString(recording ? R.string.label_voice_release_to_send : R.string.label_voice_release_to_cancel));
+        // shows the new format at once
+        text.setBase(text.getBase());
     }
 
     public void showAt(View anchor)
     {
-        seconds = 0;
-        setRecording(recording);
+        text.setBase(SystemClock.elapsedRealtime());
+        text.start();
         showAtLocation(anchor, Gravity.CENTER, 0, 0);
-        text.postDelayed(this, 1000);
     }
 
     public void stop()
     {
-        text.removeCallbacks(this);
-    }
-
-    @Override
-    public void run()
-    {
-        seconds++;
-        setRecording(recording);
-        text.postDelayed(this, 1000);
+        text.stop();
     }
 }

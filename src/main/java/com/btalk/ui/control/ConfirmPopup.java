@@ -3,9 +3,6 @@ package com.btalk.ui.control;
 import android.content.Context;
 import android.view.View;
 
-/**
- * Asks to confirm the message; confirming tells the callback.
- */
 public final class ConfirmPopup
 {
     private final ChatConfirmDialog dialog;

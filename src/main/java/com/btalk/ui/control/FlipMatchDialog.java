@@ -5,9 +5,6 @@ import android.app.Activity;
 import com.zalsabex.Red.R;
 import com.btalk.manager.BBBuddyRequestManager;
 
-/**
- * Tells of a mutual like, with where the other person is.
- */
 public final class FlipMatchDialog extends BBPopupDialog
 {
     public FlipMatchDialog(Activity activity, int userId, boolean cancelable)

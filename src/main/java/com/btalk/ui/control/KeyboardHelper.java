@@ -6,10 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 public final class KeyboardHelper
 {
-    private KeyboardHelper()
-    {
-    }
-
     private static InputMethodManager manager(View view)
     {
         return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

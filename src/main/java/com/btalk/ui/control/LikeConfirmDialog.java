@@ -5,16 +5,12 @@ import android.content.Context;
 import com.zalsabex.Red.R;
 import com.btalk.manager.BBBuddyRequestManager;
 
-/**
- * Asks before a like is sent.
- */
 public final class LikeConfirmDialog extends BBPopupDialog
 {
     public LikeConfirmDialog(Context context, int userId)
     {
         super(context);
         setMessage(context.getString(R.string.bt_flip_like_confirm, BBBuddyRequestManager.getInstance().getUserInfo(userId).getDisplayName()));
-        setConfirmText(R.string.bt_like);
         setCancelText(android.R.string.cancel);
     }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-/**
- * A dialog without a title that shows the given view.
- */
 public class PopupDialog extends Dialog
 {
     public PopupDialog(Context context, View content)

@@ -8,9 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
-/**
- * A popup asking for one text, with OK and Cancel, answered through the callback.
- */
 public class TextInputPopup implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener
 {
     private final AlertDialog.Builder builder;

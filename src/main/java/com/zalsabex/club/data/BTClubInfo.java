@@ -3,9 +3,6 @@ package com.zalsabex.club.data;
 import com.btalk.core.AccountSession;
 import com.btalk.session.ChatSessionManager;
 
-/**
- * A club as the app knows it from its chat.
- */
 public final class BTClubInfo
 {
     private final int id;
@@ -17,6 +14,6 @@ public final class BTClubInfo
 
     public boolean isMemberMe()
     {
-        return ChatSessionManager.getInstance().getSession(id).isMember(AccountSession.getInstance().getUserId());
+        return ChatSessionManager.getInstance().getSession(id).members.containsKey(AccountSession.getInstance().getUserId());
     }
 }

@@ -37,21 +37,21 @@ public final class BBClubChatProxyManager implements ChatServerStub.Listener
         return instance;
     }
 
-    /** The message goes out: its status (sending) is told, then the server answers. */
     public void send(BBChatMsgInfo msg)
     {
         AppNotificationCenter.getInstance().messageStatusEvent().post(new ServerPacket(msg.sessionId, msg.id, msg.status));
         ChatServerStub.getInstance().send(msg);
     }
 
-    /** Puts the named file of the app's files on the server, if there is one. */
     public void upload(String name)
     {
-        if (name == null || !AppDataManager.fileExists(AppDataManager.getInstance().getImagePath(name)))
+        if (name == null)
             return;
+        File file = new File(AppDataManager.getInstance().getImagePath(name));
         try
         {
-            ChatServerStub.getInstance().putFile(name, Files.readAllBytes(new File(AppDataManager.getInstance().getImagePath(name)).toPath()));
+            if (file.isFile())
+                ChatServerStub.getInstance().putFile(name, Files.readAllBytes(file.toPath()));
         }
         catch (IOException e)
         {
@@ -115,49 +115,41 @@ public final class BBClubChatProxyManager implements ChatServerStub.Listener
         AppNotificationCenter center = AppNotificationCenter.getInstance();
         BBChatMsgInfo held = msg == null ? null : session.find(msg.id);
         ServerPacket packet = new ServerPacket(clubId, msg == null ? null : msg.id, value);
-        EventSignal signal;
+        EventSignal signal = center.chatEvent(kind);
         switch (kind)
         {
             case "arrived":
                 session.messages.add(msg);
-                signal = center.messageArrivedEvent();
                 if (msg.type == BBChatMsgInfo.TYPE_VOICE || msg.type == BBChatMsgInfo.TYPE_STICKER)
-                    download(msg.thumbnail, packet, msg.type == BBChatMsgInfo.TYPE_VOICE ? center.voiceDownloadEvent() : center.stickerEvent());
-                break;
-            case "sent":
-            case "failed":
-            case "read":
-                if (held != null)
-                    held.status = (int) value;
-                signal = kind.equals("sent") ? center.messageSentEvent() : kind.equals("failed") ? center.messageFailedEvent() : center.messageReadEvent();
-                break;
-            case "vote":
-            case "location":
-            case "whisper_opened":
-                if (held != null)
-                    held.text = msg.text;
-                signal = kind.equals("vote") ? center.voteUpdateEvent() : kind.equals("location") ? center.locationEvent() : center.whisperOpenedEvent();
+                    download(msg.thumbnail, packet, center.chatEvent(msg.type == BBChatMsgInfo.TYPE_VOICE ? "voice" : "sticker"));
                 break;
             case "cleared":
                 session.messages.clear();
-                signal = ChatSessionNotifier.getInstance().sessionClearedEvent();
-                break;
-            case "typing":
-                signal = center.typingEvent();
                 break;
             case "buddy":
-                ChatSessionManager.getInstance().renameMember(value, userName(value));
+                for (ChatSession s : ChatSessionManager.getInstance().getSessions())
+                {
+                    if (s.members.containsKey(value))
+                        s.members.put(value, userName(value));
+                }
                 signal = BBContactNotifier.getInstance().getContactSignal();
                 break;
-            default:
+            case "deleted":
+            case "recalled":
+            case "whisper_expired":
                 session.messages.remove(held);
-                signal = kind.equals("deleted") ? center.messageDeletedEvent() : kind.equals("recalled") ? center.messageRecalledEvent() : center.whisperExpiredEvent();
+                break;
+            case "typing":
+                break;
+            default:
+                // a new status or text: the server's copy replaces the one held
+                if (held != null)
+                    session.messages.set(session.messages.indexOf(held), msg);
                 break;
         }
         signal.post(packet);
     }
 
-    /** Stores a message's file from the server, then tells that it is there. */
     private static void download(String name, ServerPacket packet, EventSignal done)
     {
         if (AppDataManager.getInstance().saveFile(name, ChatServerStub.getInstance().getFile(name)))

@@ -9,8 +9,7 @@ import com.btalk.stub.ClubServerStub;
 
 /**
  * Sends check-ins to a club: a check-in is listed in the club's chat, a text one as a check-in
- * (a club buzz post), media as themselves. The club's pushes (members
- * joining or leaving, check-ins) update its chat session, then go out on EventBus with the club id.
+ * (a club buzz post), media as themselves.
  */
 public final class BBClubCheckInProxyManager implements ClubServerStub.Listener
 {

@@ -4,9 +4,6 @@ import com.btalk.bean.BBChatMsgInfo;
 import com.btalk.core.AccountSession;
 import com.btalk.util.TimeUtils;
 
-/**
- * Builds the messages the user sends in a club chat.
- */
 public final class BTCChatFactory
 {
     private static int sequence;

@@ -22,10 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Flip's people: the queue still to be shown, the status given to each (0 passed, 1 liked), the
- * filters (status 0 males, 1 females, 2 all: 257 + status to the server; distance in metres).
- */
+/** Filter status 0 males, 1 females, 2 all; distance in metres. */
 public final class BBBuddyProfileManager
 {
     private static BBBuddyProfileManager instance;
@@ -34,8 +31,8 @@ public final class BBBuddyProfileManager
     private final Map<Integer, Integer> statuses = new HashMap<Integer, Integer>();
     private final Map<Integer, BBUserFlipInfo> flipInfos = new HashMap<Integer, BBUserFlipInfo>();
     private Location location;
+    private int filterStatus = 2, regionFilter, distanceFilter = 2000;
 
-    /** One per running app. */
     public static synchronized BBBuddyProfileManager getInstance()
     {
         if (instance == null || instance.context != ResourceHelper.getContext())
@@ -60,29 +57,27 @@ public final class BBBuddyProfileManager
 
     public int getFilterStatus()
     {
-        return _getInt("flip_filter_status", 2);
+        return filterStatus;
     }
 
     public int getRegionFilter()
     {
-        return _getInt("flip_filter_region", 0);
+        return regionFilter;
     }
 
     public int getDistanceFilter()
     {
-        return _getInt("flip_filter_distance", 2000);
+        return distanceFilter;
     }
 
-    /** The people queued under the old filter are dropped. */
     public void setFilter(int status, int region, int distance)
     {
-        _setInt("flip_filter_status", status);
-        _setInt("flip_filter_region", region);
-        _setInt("flip_filter_distance", distance);
+        filterStatus = status;
+        regionFilter = region;
+        distanceFilter = distance;
         queue.clear();
     }
 
-    /** Once a week. */
     public boolean shouldShowAvatarReminder()
     {
         return BBTimeUtil.getCurrentTime() - _getInt("flip_time_past_after_reminder", 0) >= 7 * 86400;
@@ -107,7 +102,7 @@ public final class BBBuddyProfileManager
     public String getLocationText(int userId)
     {
         BBUserFlipInfo info = flipInfos.get(userId);
-        return info == null ? null : ResourceHelper.getString(R.string.bt_flip_distance, info.getDistance() / 1000);
+        return info == null ? "" : ResourceHelper.getString(R.string.bt_flip_distance, info.getDistance() / 1000);
     }
 
     public void setUserStatus(int userId, int status)
@@ -116,17 +111,15 @@ public final class BBBuddyProfileManager
         queue.remove(Integer.valueOf(userId));
     }
 
-    /** Sends the like; a match the server confirms is badged and changes the buddy list. */
     public BBUserFlipInfo likeUser(final int userId)
     {
         setUserStatus(userId, 1);
-        final long me = AccountSession.getInstance().getUserId();
         BBUILoop.getInstance().postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                if (ServerStub.getInstance().like(me, userId) == 1)
+                if (ServerStub.getInstance().like(AccountSession.getInstance().getUserId(), userId) == 1)
                 {
                     BBBadgeManager.getInstance().add(BBBadgeManager.FLIP_MATCH_KEY_PREFIX + userId);
                     EventDispatcher.getInstance().post("buddy_list_change", userId);
@@ -146,31 +139,29 @@ public final class BBBuddyProfileManager
         requestMoreUsers(20);
     }
 
-    /** Queues up to count new people near the location; posts how many, or an error without a location. */
+    /** Posts how many people it queued, or an error without a location. */
     public void requestMoreUsers(final int count)
     {
-        final Location at = location;
-        final int filter = 257 + getFilterStatus();
-        final int distance = getDistanceFilter();
-        final long me = AccountSession.getInstance().getUserId();
         BBUILoop.getInstance().postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                if (at == null)
+                if (location == null)
                 {
                     AppNotificationCenter.getInstance().flipEvents.getErrorSignal().post(null);
                     return;
                 }
                 int added = 0;
                 float[] metres = new float[1];
+                long me = AccountSession.getInstance().getUserId();
+                double lat = location.getLatitude(), lng = location.getLongitude();
                 ServerStub server = ServerStub.getInstance();
-                for (ServerStub.User user : server.nearby(me, at.getLatitude(), at.getLongitude(), filter, distance))
+                for (ServerStub.User user : server.nearby(me, lat, lng, 257 + getFilterStatus(), getDistanceFilter()))
                 {
                     if (added == count || statuses.containsKey(user.id) || queue.contains(user.id))
                         continue;
-                    Location.distanceBetween(at.getLatitude(), at.getLongitude(), user.latitude, user.longitude, metres);
+                    Location.distanceBetween(lat, lng, user.latitude, user.longitude, metres);
                     flipInfos.put(user.id, new BBUserFlipInfo(server.hasLiked(user.id, me) ? 1 : 0, user.images, metres[0]));
                     BBBuddyRequestManager.getInstance().store(user);
                     queue.add(user.id);

@@ -11,9 +11,6 @@ import com.btalk.util.ResourceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The device's location from Android's LocationManager, listened to while anyone listens here.
- */
 public final class BBLocationService implements LocationListener
 {
     private static BBLocationService instance;
@@ -23,7 +20,6 @@ public final class BBLocationService implements LocationListener
     private boolean continuous;
     private Location lastLocation;
 
-    /** One per running app. */
     public static synchronized BBLocationService getInstance()
     {
         if (instance == null || instance.manager != ResourceHelper.getContext().getSystemService(Context.LOCATION_SERVICE))
@@ -46,11 +42,8 @@ public final class BBLocationService implements LocationListener
         return lastLocation;
     }
 
-    /** The first listener starts the updates; a location already known is passed on at once. */
     public void addListener(LocationUpdateListener listener)
     {
-        if (listeners.contains(listener))
-            return;
         listeners.add(listener);
         if (listeners.size() > 1)
             return;
@@ -74,7 +67,7 @@ public final class BBLocationService implements LocationListener
     public void onLocationChanged(Location location)
     {
         lastLocation = location;
-        for (LocationUpdateListener listener : new ArrayList<LocationUpdateListener>(listeners))
+        for (LocationUpdateListener listener : listeners)
             listener.onEvent(location);
     }
 }

@@ -9,9 +9,6 @@ import com.btalk.core.DisplayMetricsHelper;
 
 import java.util.Collection;
 
-/**
- * A post's pictures in a grid of three columns.
- */
 public class BBBuzzItemMultiImageDisplayView extends GridLayout
 {
     public BBBuzzItemMultiImageDisplayView(Context context)

@@ -10,10 +10,6 @@ import com.btalk.manager.NetworkImageManager;
 
 import java.util.Collection;
 
-/**
- * A post's picture shown large: the first of its media. A click on a picture asks for the image
- * browser at it, on the action bus ("buzz_image_click", the media).
- */
 public class BBBuzzItemSingleImageDisplayView extends NetworkImageView
 {
     private static final View.OnClickListener CLICK = new View.OnClickListener()
@@ -36,8 +32,7 @@ public class BBBuzzItemSingleImageDisplayView extends NetworkImageView
 
     public void setPhotoInfo(Collection<BBDailyMediaInfo> media)
     {
-        if (!media.isEmpty())
-            show(this, media.iterator().next());
+        show(this, media.iterator().next());
     }
 
     static void show(NetworkImageView view, BBDailyMediaInfo media)

@@ -4,15 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalsabex.ui.view.buzz.detail.BTBuzzDetailView;
-import com.btalk.bean.BBDailyLifeItemInfo;
 import com.btalk.event.ChatEventObserver;
 import com.btalk.model.BuzzDataModel;
 import com.btalk.ui.base.BBBaseActionView;
 import com.btalk.ui.base.BBBaseActivity;
 
-/**
- * A post's detail, opened once the post has come from the server.
- */
 public class BTClubBuzzDetailActivity extends BBBaseActivity
 {
     public static void showPost(final Context context, final String buzzId)
@@ -31,7 +27,6 @@ public class BTClubBuzzDetailActivity extends BBBaseActivity
     @Override
     protected BBBaseActionView _createView()
     {
-        BBDailyLifeItemInfo item = BuzzDataModel.getInstance().getItem(getIntent().getStringExtra("buzz_id"));
-        return new BTBuzzDetailView(this, item);
+        return new BTBuzzDetailView(this, BuzzDataModel.getInstance().getItem(getIntent().getStringExtra("buzz_id")));
     }
 }

@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.btalk.session.ChatSession;
 import com.btalk.session.ChatSessionManager;
 
-/**
- * A club's profile: its name and its members, as the app holds them from the club's chat.
- */
 public class BTClubProfileActivity extends Activity
 {
     static final String EXTRA_CLUB_ID = "club_id";
@@ -31,7 +28,6 @@ public class BTClubProfileActivity extends Activity
         root.setOrientation(LinearLayout.VERTICAL);
         TextView name = new TextView(this);
         name.setText(club.title);
-        name.setTextSize(22);
         root.addView(name);
         for (String member : club.members.values())
         {

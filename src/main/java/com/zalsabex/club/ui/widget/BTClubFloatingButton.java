@@ -9,9 +9,6 @@ import com.zalsabex.Red.R;
 import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
 import com.btalk.session.ChatSession;
 
-/**
- * The club chat's check-in button: it opens or closes the check-in menu beside it.
- */
 public class BTClubFloatingButton extends Button implements View.OnClickListener
 {
     public BTClubFloatingButton(Context context)

@@ -11,10 +11,6 @@ import com.btalk.model.BuzzDataModel;
 import com.btalk.ui.control.ActionMenu;
 import com.btalk.ui.control.MenuItemClickListener;
 
-/**
- * A post's choices: like it (rate 1), or, for another's post, hide the author's posts (a ban,
- * told to the screens on the buzz UI bus as "BAN_CLICK" with the post id).
- */
 public final class BuzzItemPopup implements MenuItemClickListener
 {
     private final ActionMenu menu;

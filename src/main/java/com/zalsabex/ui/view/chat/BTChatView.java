@@ -666,15 +666,9 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             ( (Activity) this.getContext()).getWindow().setSoftInputMode(3);
             this.refreshTimer = new ChatRefreshTimer(new RefreshTickRunnable(this));
             // a forward or a shared image waiting for this chat
-            if(ForwardManager.getInstance().getForwardItem() != null)
-            {
-                this.scheduleForwardCheck();
-            }
-            if(ForwardManager.getInstance().getPreviewItem() != null)
-            {
-                this.showSharePreview();
-                ForwardManager.getInstance().setPreview(0, null);
-            }
+            this.scheduleForwardCheck();
+            this.showSharePreview();
+            ForwardManager.getInstance().setPreview(0, null);
         }
     }
     

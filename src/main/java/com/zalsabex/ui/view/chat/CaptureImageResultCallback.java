@@ -21,14 +21,13 @@ final class CaptureImageResultCallback implements ActivityResultCallback
     {
         if (resultCode != Activity.RESULT_OK)
             return;
-        // the turn the media store read from the photo
         String orientation = "0";
-        final Cursor cursor = view.getContext().getContentResolver().query(view.menuCallback.captureUri,
-                new String[] { MediaStore.Images.ImageColumns.ORIENTATION }, null, null, null);
-        if (cursor != null && cursor.moveToFirst())
-            orientation = cursor.getString(0);
-        if (cursor != null)
-            cursor.close();
+        try (Cursor cursor = view.getContext().getContentResolver().query(view.menuCallback.captureUri,
+                new String[] { MediaStore.Images.ImageColumns.ORIENTATION }, null, null, null))
+        {
+            if (cursor != null && cursor.moveToFirst())
+                orientation = cursor.getString(0);
+        }
         view.loadImage(view.menuCallback.captureUri, orientation);
     }
 }

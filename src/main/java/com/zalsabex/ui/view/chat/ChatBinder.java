@@ -26,9 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of a chat's messages: sender, text or image thumbnail, time and, for one's own
- * messages, the status. A tap on an image opens it, on a location the location dialog, on a
- * check-in (a club buzz post of the same id) the post.
+ * A tap on an image opens it, on a location the location dialog, on a check-in (a club buzz post
+ * of the same id) the post.
  */
 public final class ChatBinder extends BaseAdapter implements AdapterView.OnItemClickListener
 {
@@ -74,7 +73,7 @@ public final class ChatBinder extends BaseAdapter implements AdapterView.OnItemC
         BBChatMsgInfo msg = items.get(position);
         boolean mine = msg.fromId == AccountSession.getInstance().getUserId();
         String name = session.members.get(msg.fromId);
-        ((TextView) row.findViewById(R.id.chat_item_name)).setText(mine ? context.getString(R.string.label_me) : name == null ? "" : name);
+        ((TextView) row.findViewById(R.id.chat_item_name)).setText(name == null ? "" : name);
         Bitmap thumbnail = null;
         if (msg.type == BBChatMsgInfo.TYPE_IMAGE)
         {

@@ -4,12 +4,9 @@ import android.content.Context;
 
 import com.btalk.ui.control.ChatInputListener;
 
-/**
- * The chat's input panel: collapsing it hides the keyboard, as does hiding the screen.
- */
 final class ChatInputController
 {
-    private ChatInputListener listener;
+    final ChatInputListener listener;
 
     ChatInputController(Context context, ChatInputListener listener, HeightChangeListener heightListener)
     {
@@ -18,8 +15,7 @@ final class ChatInputController
 
     void collapse()
     {
-        if (listener != null)
-            listener.dismissInputKeyboard();
+        listener.dismissInputKeyboard();
     }
 
     void onHide()
@@ -29,6 +25,5 @@ final class ChatInputController
 
     void release()
     {
-        listener = null;
     }
 }

@@ -1,17 +1,12 @@
 package com.zalsabex.ui.view.chat;
 
 import com.btalk.data.content.ChatContactContent;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class ForwardContactCallback implements ConfirmDialogCallback
+final class ForwardContactCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
-
     ForwardContactCallback(BTChatView view, Object item)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
     }
 
     @Override

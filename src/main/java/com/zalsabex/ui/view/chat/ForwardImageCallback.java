@@ -1,17 +1,12 @@
 package com.zalsabex.ui.view.chat;
 
 import com.btalk.data.ChatImageItem;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class ForwardImageCallback implements ConfirmDialogCallback
+class ForwardImageCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
-
     ForwardImageCallback(BTChatView view, Object item)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
     }
 
     @Override

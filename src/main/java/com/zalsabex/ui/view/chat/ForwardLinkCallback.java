@@ -1,17 +1,12 @@
 package com.zalsabex.ui.view.chat;
 
 import com.btalk.data.content.WebShareContent;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class ForwardLinkCallback implements ConfirmDialogCallback
+final class ForwardLinkCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
-
     ForwardLinkCallback(BTChatView view, Object item)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
     }
 
     @Override

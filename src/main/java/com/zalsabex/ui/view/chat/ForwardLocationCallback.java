@@ -1,17 +1,12 @@
 package com.zalsabex.ui.view.chat;
 
 import com.btalk.data.content.ChatLocationContent;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class ForwardLocationCallback implements ConfirmDialogCallback
+final class ForwardLocationCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
-
     ForwardLocationCallback(BTChatView view, Object item)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
     }
 
     @Override

@@ -19,7 +19,7 @@ class ForwardMessageCallback implements ConfirmDialogCallback
     }
 
     @Override
-    public final void onEvent(Object data)
+    public void onEvent(Object data)
     {
         final BBChatMsgInfo msg = (BBChatMsgInfo) item;
         ((BTGroupChatView) view).sendMedia(msg.type, msg.text, msg.thumbnail, false);

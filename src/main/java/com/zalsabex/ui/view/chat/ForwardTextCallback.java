@@ -1,17 +1,12 @@
 package com.zalsabex.ui.view.chat;
 
 import com.btalk.data.content.ChatTextContent;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class ForwardTextCallback implements ConfirmDialogCallback
+final class ForwardTextCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
-
     ForwardTextCallback(BTChatView view, Object item)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.btalk.ui.base.ActivityResultCallback;
 
-final class GalleryResultCallback implements ActivityResultCallback
+class GalleryResultCallback implements ActivityResultCallback
 {
     final BTChatView view;
 

@@ -1,11 +1,7 @@
 package com.zalsabex.ui.view.chat;
 
-import android.graphics.BitmapFactory;
-
 import com.btalk.data.ChatImageItem;
-import com.btalk.data.ImageMeta;
 import com.btalk.event.ChatEventObserver;
-import com.btalk.manager.AppDataManager;
 
 final class GifImageCallback implements ChatEventObserver
 {
@@ -20,9 +16,6 @@ final class GifImageCallback implements ChatEventObserver
     public void onEvent(Object data)
     {
         final ChatImageItem gif = (ChatImageItem) data;
-        final BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(AppDataManager.getInstance().getImagePath(gif.getFullPath()), size);
-        view.sendImageMessage(gif.getFullPath(), gif.getThumbnailPath(), gif.getOrientation(), gif.isWhisper() ? "" : null, gif.getFileSize(), new ImageMeta(size.outWidth, size.outHeight));
+        view.sendImageMessage(gif.getFullPath(), gif.getThumbnailPath(), gif.getOrientation(), gif.isWhisper() ? "" : null, gif.getFileSize(), null);
     }
 }

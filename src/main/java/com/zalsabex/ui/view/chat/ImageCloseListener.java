@@ -5,13 +5,11 @@ import android.widget.FrameLayout;
 
 final class ImageCloseListener implements View.OnClickListener
 {
-    final BTChatView view;
     final FrameLayout parent;
     final View imageView;
 
     ImageCloseListener(BTChatView view, FrameLayout parent, View imageView)
     {
-        this.view = view;
         this.parent = parent;
         this.imageView = imageView;
     }

@@ -6,14 +6,10 @@ import com.btalk.event.ChatEventObserver;
 
 final class ImageDownloadCallback implements ChatEventObserver
 {
-    final BTChatView view;
-    final String key;
     final ImageView imageView;
 
     ImageDownloadCallback(BTChatView view, String key, ImageView imageView)
     {
-        this.view = view;
-        this.key = key;
         this.imageView = imageView;
     }
 

@@ -5,12 +5,10 @@ import com.btalk.ui.base.ChatLocationDialog;
 
 final class LocationCancelListener implements View.OnClickListener
 {
-    final BTChatView view;
     final ChatLocationDialog dialog;
 
     LocationCancelListener(BTChatView view, ChatLocationDialog dialog)
     {
-        this.view = view;
         this.dialog = dialog;
     }
 

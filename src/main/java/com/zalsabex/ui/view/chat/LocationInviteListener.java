@@ -5,9 +5,6 @@ import com.btalk.ui.base.ChatLocationDialog;
 import com.btalk.util.ResourceHelper;
 import com.zalsabex.Red.R;
 
-/**
- * Asks the chat to share their location.
- */
 final class LocationInviteListener implements View.OnClickListener
 {
     final BTChatView view;

@@ -19,7 +19,6 @@ import com.btalk.util.ResourceHelper;
 final class MenuCallback implements ChatEventObserver
 {
     final BTChatView view;
-    /** where the camera puts the photo being taken */
     Uri captureUri;
 
     MenuCallback(BTChatView view)

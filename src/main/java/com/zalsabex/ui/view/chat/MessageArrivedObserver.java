@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat;
 import com.btalk.event.ChatEventObserver;
 import com.btalk.net.ServerPacket;
 
-final class MessageArrivedObserver implements ChatEventObserver
+class MessageArrivedObserver implements ChatEventObserver
 {
     final BTChatView view;
 

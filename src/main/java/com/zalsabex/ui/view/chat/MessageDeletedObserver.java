@@ -1,20 +1,9 @@
 package com.zalsabex.ui.view.chat;
 
-import com.btalk.event.ChatEventObserver;
-import com.btalk.net.ServerPacket;
-
-final class MessageDeletedObserver implements ChatEventObserver
+final class MessageDeletedObserver extends ChatReloadObserver
 {
-    final BTChatView view;
-
     MessageDeletedObserver(BTChatView view)
     {
-        this.view = view;
-    }
-
-    @Override
-    public void onEvent(Object data)
-    {
-        view.reloadChat(((ServerPacket) data).sessionId);
+        super(view);
     }
 }

@@ -1,21 +1,9 @@
 package com.zalsabex.ui.view.chat;
 
-import com.btalk.event.ChatEventObserver;
-import com.btalk.net.ServerPacket;
-
-final class MessageFailedObserver implements ChatEventObserver
+final class MessageFailedObserver extends MessageStatusObserver
 {
-    final BTChatView view;
-
     MessageFailedObserver(BTChatView view)
     {
-        this.view = view;
-    }
-
-    @Override
-    public void onEvent(Object data)
-    {
-        ServerPacket packet = (ServerPacket) data;
-        view.updateMessageStatus(packet.msgId, (int) packet.value);
+        super(view);
     }
 }

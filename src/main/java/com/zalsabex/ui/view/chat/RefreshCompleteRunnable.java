@@ -5,12 +5,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class RefreshCompleteRunnable implements Runnable
 {
-    final BTChatView view;
     final PullToRefreshBase<ListView> refreshView;
 
     RefreshCompleteRunnable(BTChatView view, PullToRefreshBase<ListView> refreshView)
     {
-        this.view = view;
         this.refreshView = refreshView;
     }
 

@@ -1,20 +1,9 @@
 package com.zalsabex.ui.view.chat;
 
-import com.btalk.event.ChatEventObserver;
-import com.btalk.net.ServerPacket;
-
-final class SessionUpdatedObserver implements ChatEventObserver
+final class SessionUpdatedObserver extends MessageArrivedObserver
 {
-    final BTChatView view;
-
     SessionUpdatedObserver(BTChatView view)
     {
-        this.view = view;
-    }
-
-    @Override
-    public void onEvent(Object data)
-    {
-        view.handleMessage((ServerPacket) data);
+        super(view);
     }
 }

@@ -3,18 +3,14 @@ package com.zalsabex.ui.view.chat;
 import android.widget.EditText;
 
 import com.btalk.data.content.WebShareContent;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class ShareContentCallback implements ConfirmDialogCallback
+final class ShareContentCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
     final EditText messageText;
 
     ShareContentCallback(BTChatView view, Object item, EditText messageText)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
         this.messageText = messageText;
     }
 

@@ -1,17 +1,12 @@
 package com.zalsabex.ui.view.chat;
 
 import com.btalk.data.ChatImageItem;
-import com.btalk.ui.control.ConfirmDialogCallback;
 
-final class SharePreviewCallback implements ConfirmDialogCallback
+final class SharePreviewCallback extends ForwardMessageCallback
 {
-    final BTChatView view;
-    final Object item;
-
     SharePreviewCallback(BTChatView view, Object item)
     {
-        this.view = view;
-        this.item = item;
+        super(view, item);
     }
 
     @Override

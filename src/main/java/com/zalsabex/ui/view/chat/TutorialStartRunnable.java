@@ -16,7 +16,6 @@ final class TutorialStartRunnable implements Runnable
     @Override
     public void run()
     {
-        if (view.tutorialView != null)
-            ((AnimationDrawable) view.tutorialView.findViewById(R.id.imageView).getBackground()).start();
+        ((AnimationDrawable) view.tutorialView.findViewById(R.id.imageView).getBackground()).start();
     }
 }

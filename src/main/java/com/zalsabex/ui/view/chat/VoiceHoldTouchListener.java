@@ -3,9 +3,6 @@ package com.zalsabex.ui.view.chat;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Hold to talk: letting go on the button keeps the note, away from it drops it.
- */
 final class VoiceHoldTouchListener implements View.OnTouchListener
 {
     final BTChatView view;

@@ -2,13 +2,10 @@ package com.zalsabex.ui.view.chat;
 
 import com.btalk.manager.ChatSoundManager;
 
-final class VoiceRecordCancelRunnable implements Runnable
+class VoiceRecordCancelRunnable implements Runnable
 {
-    final BTChatView view;
-
     VoiceRecordCancelRunnable(BTChatView view)
     {
-        this.view = view;
     }
 
     @Override

@@ -1,19 +1,9 @@
 package com.zalsabex.ui.view.chat;
 
-import com.btalk.manager.ChatSoundManager;
-
-final class VoiceRecordHideRunnable implements Runnable
+final class VoiceRecordHideRunnable extends VoiceRecordCancelRunnable
 {
-    final BTChatView view;
-
     VoiceRecordHideRunnable(BTChatView view)
     {
-        this.view = view;
-    }
-
-    @Override
-    public void run()
-    {
-        ChatSoundManager.getInstance().cancelRecording();
+        super(view);
     }
 }

@@ -14,7 +14,7 @@ final class VoiceRecordStartRunnable implements Runnable
     @Override
     public void run()
     {
-        // FLAG_SECURE while recording; both ends of the recording clear it
+        // FLAG_SECURE while recording
         view.getActivity().getWindow().addFlags(8192);
         ChatSoundManager.getInstance().startRecording();
     }

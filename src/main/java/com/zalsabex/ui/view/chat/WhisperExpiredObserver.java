@@ -1,20 +1,9 @@
 package com.zalsabex.ui.view.chat;
 
-import com.btalk.event.ChatEventObserver;
-import com.btalk.net.ServerPacket;
-
-final class WhisperExpiredObserver implements ChatEventObserver
+final class WhisperExpiredObserver extends ChatReloadObserver
 {
-    final BTChatView view;
-
     WhisperExpiredObserver(BTChatView view)
     {
-        this.view = view;
-    }
-
-    @Override
-    public void onEvent(Object data)
-    {
-        view.reloadChat(((ServerPacket) data).sessionId);
+        super(view);
     }
 }

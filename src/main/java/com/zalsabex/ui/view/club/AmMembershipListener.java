@@ -16,9 +16,7 @@ final class AmMembershipListener implements com.btalk.event.bus.BusEventListener
     @Override
     public final void onEvent(Object clubId)
     {
-        // The event names the club whose members changed; the controls follow whether I am one.
-        if (this.chatView.floatingButton != null && ((Number) clubId).longValue() == this.chatView.sessionId
-                && new BTClubInfo((int) this.chatView.sessionId).isMemberMe())
+        if (this.chatView.floatingButton != null && new BTClubInfo((int) this.chatView.sessionId).isMemberMe())
         {
             this.chatView.floatingButton.setVisibility(View.VISIBLE);
             this.chatView.checkInMenu.setVisibility(View.VISIBLE);

@@ -3,9 +3,6 @@ package com.zalsabex.ui.view.club;
 import com.btalk.ui.base.BBBaseActionView;
 import com.btalk.ui.base.BBBaseActivity;
 
-/**
- * The chat of the club whose id is given as EXTRA_CLUB_ID.
- */
 public class BTClubChatActivity extends BBBaseActivity
 {
     public static final String EXTRA_CLUB_ID = "club_id";

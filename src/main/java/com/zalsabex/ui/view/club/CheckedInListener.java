@@ -12,7 +12,6 @@ final class CheckedInListener implements com.btalk.event.bus.BusEventListener
     @Override
     public final void onEvent(Object clubId)
     {
-        // A check-in of this club is a new message of its chat.
         if (((Number) clubId).longValue() == this.chatView.sessionId)
         {
             this.chatView.reloadViewHost();

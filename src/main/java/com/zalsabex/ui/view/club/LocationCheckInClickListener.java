@@ -18,7 +18,7 @@ final class LocationCheckInClickListener implements View.OnClickListener
     @Override
     public final void onClick(View paramView)
     {
-        // The location picked comes back as the chat's location result (1111) and is sent as the check-in.
+        // 1111: the chat's location result, sent as the check-in
         BTClubChatView.applySendMode(this.menuItem.chatView, 1);
         Activity activity = this.menuItem.chatView.getActivity();
         activity.startActivityForResult(new Intent(activity, BBLocationActivity.class), 1111);

@@ -6,12 +6,10 @@ import com.btalk.ui.control.PopupDialog;
 
 final class PopupConfirmClickListener implements View.OnClickListener
 {
-    final BTClubChatView chatView;
     final PopupDialog dialog;
 
     PopupConfirmClickListener(BTClubChatView cView, PopupDialog dialog)
     {
-        this.chatView = cView;
         this.dialog = dialog;
     }
 

@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.zalsabex.Red.R;
 
-/**
- * Offers the stickers; the chosen one is sent as the check-in.
- */
 final class StickerCheckInClickListener implements View.OnClickListener, DialogInterface.OnClickListener
 {
     final StickerCheckInMenuItem menuItem;
@@ -22,8 +19,7 @@ final class StickerCheckInClickListener implements View.OnClickListener, DialogI
     @Override
     public final void onClick(View paramView)
     {
-        new AlertDialog.Builder(this.menuItem.chatView.getActivity()).setTitle(R.string.bt_club_checkin_sticker)
-                .setItems(R.array.club_checkin_stickers, this).show();
+        new AlertDialog.Builder(this.menuItem.chatView.getActivity()).setItems(R.array.club_checkin_stickers, this).show();
     }
 
     @Override

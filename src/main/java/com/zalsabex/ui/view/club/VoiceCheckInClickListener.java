@@ -16,7 +16,6 @@ final class VoiceCheckInClickListener implements View.OnClickListener
     @Override
     public final void onClick(View paramView)
     {
-        // Opens the chat's hold-to-talk input; the voice note kept is sent as the check-in.
         BTClubChatView.applySendMode(this.menuItem.chatView, 1);
         this.menuItem.chatView.findViewById(R.id.buddy_chat_voice_note).performClick();
     }

@@ -1,25 +1,19 @@
 package com.zalsabex.ui.view.lookaround;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.zalsabex.Red.R;
-import com.btalk.event.ChatEventObserver;
+import com.btalk.ui.control.BBPopupDialog;
 
-/**
- * Whom to look around for (257 males, 258 females, 259 all) and how far; OK passes the listener
- * int[] { type, region, distance in metres }.
- */
-public final class LookAroundFilterDialog extends AlertDialog implements DialogInterface.OnClickListener
+/** OK passes the listener int[] { type, region, metres }. */
+public final class LookAroundFilterDialog extends BBPopupDialog
 {
     private final RadioGroup types;
     private final RadioGroup distances;
     private final int region;
-    private ChatEventObserver listener;
 
     public LookAroundFilterDialog(Activity activity, int type, int region, int distance)
     {
@@ -34,13 +28,8 @@ public final class LookAroundFilterDialog extends AlertDialog implements DialogI
         for (int km : new int[] { 2, 10, 50 })
             addChoice(distances, km * 1000, activity.getString(R.string.bt_look_around_distance, km));
         distances.check(distance);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(types);
-        content.addView(distances);
-        setTitle(R.string.bt_look_around_filter);
-        setView(content);
-        setButton(BUTTON_POSITIVE, activity.getString(R.string.bt_ok), this);
+        types.addView(distances);
+        setView(types);
     }
 
     private static void addChoice(RadioGroup group, int id, String text)
@@ -49,11 +38,6 @@ public final class LookAroundFilterDialog extends AlertDialog implements DialogI
         button.setId(id);
         button.setText(text);
         group.addView(button);
-    }
-
-    public void setListener(ChatEventObserver listener)
-    {
-        this.listener = listener;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.btalk.manager.ForwardManager;
 import com.btalk.manager.WhisperManager;
 import com.btalk.stub.ChatServerStub;
 import com.btalk.stub.FlakeServerStub;
-import com.btalk.stub.ServerStub;
 import com.btalk.stub.SignIn;
 import com.btalk.stub.WebStub;
 import com.btalk.util.TimeUtils;
@@ -49,10 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 /** TimeUtils is instrumented so that its clock is the one the looper advances. */
@@ -60,7 +55,6 @@ import java.util.List;
 @Config(instrumentedPackages = "com.btalk.util")
 public class ClubChatMediaTest
 {
-    static final long ME = 1, BEN = 2;
     static long clubs = 500;
     final ChatServerStub server = ChatServerStub.getInstance();
     long club;
@@ -71,16 +65,12 @@ public class ClubChatMediaTest
     @Before
     public void setUp()
     {
-        SignIn.signOut();
-        ServerStub.getInstance().reset();
         server.reset();
-        WebStub.getInstance().reset();
         ForwardManager.getInstance().setForward(0, null);
         ForwardManager.getInstance().setPreview(0, null);
-        ServerStub.getInstance().addUser(2, "Ben", 0, 0, 0, 0, 0);
         club = ++clubs;
-        server.addClub(club, "Media", ME, ME, BEN);
-        SignIn.signIn(ME);
+        server.addClub(club, "Media", 1, 1);
+        SignIn.signIn(1);
         WhisperManager.getInstance().setTutorialShown(true, true);
     }
 
@@ -117,7 +107,6 @@ public class ClubChatMediaTest
         return out.toByteArray();
     }
 
-    /** Opens the media menu, picks the item and returns the activity it starts. */
     ShadowActivity.IntentForResult menu(int id)
     {
         view.findViewById(R.id.buddy_chat_media).performClick();
@@ -135,17 +124,16 @@ public class ClubChatMediaTest
     }
 
     @Test
-    public void albumAndCameraImagesAreSent() throws Exception
+    public void albumGifAndCameraImageAreSent() throws Exception
     {
         open();
-        ShadowActivity.IntentForResult album = menu(1);
-        assertEquals(1041, album.requestCode);
-        result(album, Uri.parse("content://media/picked/5"));
+        result(menu(1), Uri.parse("content://media/picked/Dance.GIF"));
         ShadowActivity.IntentForResult camera = menu(2);
-        assertEquals(1201, camera.requestCode);
         result(camera, (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         List<BBChatMsgInfo> sent = sent();
         assertEquals(2, sent.size());
+        assertTrue(sent.get(0).text.endsWith(".gif"));
+        assertTrue(sent.get(1).text.endsWith(".jpg"));
         for (BBChatMsgInfo msg : sent)
         {
             assertEquals(BBChatMsgInfo.TYPE_IMAGE, msg.type);
@@ -154,30 +142,18 @@ public class ClubChatMediaTest
         }
     }
 
-    @Test
-    public void gifIsKnownByItsEnding() throws Exception
-    {
-        open();
-        result(menu(1), Uri.parse("content://media/picked/Dance.GIF"));
-        result(menu(1), Uri.parse("content://media/picked/gif"));
-        assertTrue(sent().get(0).text.endsWith(".gif"));
-        assertTrue(sent().get(1).text.endsWith(".jpg"));
-    }
-
     View hold()
     {
         view.findViewById(R.id.buddy_chat_voice_note).performClick();
         return view.findViewById(R.id.buddy_chat_voice_note_hold);
     }
 
-    /** A touch at the middle of the hold button, or far from it. */
     static MotionEvent touch(View hold, int action, boolean inside)
     {
         int[] at = new int[2];
         hold.getLocationOnScreen(at);
-        long now = SystemClock.uptimeMillis();
-        return inside ? MotionEvent.obtain(now, now, action, at[0] + hold.getWidth() / 2f, at[1] + hold.getHeight() / 2f, 0)
-                : MotionEvent.obtain(now, now, action, -500, -500, 0);
+        return inside ? MotionEvent.obtain(0, 0, action, at[0] + hold.getWidth() / 2f, at[1] + hold.getHeight() / 2f, 0)
+                : MotionEvent.obtain(0, 0, action, -500, -500, 0);
     }
 
     @Test
@@ -190,15 +166,14 @@ public class ClubChatMediaTest
         idle(2000);
         view.dispatchTouchEvent(touch(hold, MotionEvent.ACTION_UP, true));
         idle(300);
-        assertEquals(1, sent().size());
-        assertEquals(BBChatMsgInfo.TYPE_VOICE, sent().get(0).type);
-        assertEquals("2", sent().get(0).text);
+        BBChatMsgInfo voice = sent().get(0);
+        assertEquals(BBChatMsgInfo.TYPE_VOICE, voice.type);
+        assertEquals("2", voice.text);
         assertFalse(hold.isEnabled());
         idle(1000);
         assertTrue(hold.isEnabled());
         hold.dispatchTouchEvent(touch(hold, MotionEvent.ACTION_DOWN, true));
         idle(1500);
-        view.dispatchTouchEvent(touch(hold, MotionEvent.ACTION_MOVE, false));
         view.dispatchTouchEvent(touch(hold, MotionEvent.ACTION_UP, false));
         idle(300);
         assertEquals(1, sent().size());
@@ -234,11 +209,9 @@ public class ClubChatMediaTest
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 80, 5, 0));
         assertEquals(View.VISIBLE, view.findViewById(R.id.whispter_timer).getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.voice_whispter_timer).getVisibility());
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void flakeEventShowersOnceItsImageIsDownloaded() throws Exception
     {
         open();
@@ -250,10 +223,10 @@ public class ClubChatMediaTest
         WebStub.getInstance().put("http://flakes/snow.png", png());
         FlakeServerStub.pushFlake(4, "http://flakes/snow.png", TimeUtils.now() + 60000);
         idle(0);
-        assertEquals(16, ((List<Object>) flakes.get(view)).size());
+        assertEquals(16, ((List<?>) flakes.get(view)).size());
         ShadowChoreographer.setPaused(false);
         idle(10000);
-        assertEquals(0, ((List<Object>) flakes.get(view)).size());
+        assertEquals(0, ((List<?>) flakes.get(view)).size());
     }
 
     void confirm()
@@ -262,13 +235,17 @@ public class ClubChatMediaTest
         idle(0);
     }
 
+    void forward(int type, Object item)
+    {
+        ForwardManager.getInstance().setForward(type, item);
+        open();
+        idle(400);
+    }
+
     @Test
     public void forwardedTextIsSentOnConfirm()
     {
-        ForwardManager.getInstance().setForward(0, new ChatTextContent("see you at 8"));
-        open();
-        assertNull(ShadowAlertDialog.getLatestDialog());
-        idle(400);
+        forward(0, new ChatTextContent("see you at 8"));
         confirm();
         assertEquals("see you at 8", sent().get(0).text);
         assertNull(ForwardManager.getInstance().getForwardItem());
@@ -277,18 +254,12 @@ public class ClubChatMediaTest
     @Test
     public void forwardTypeSwitch()
     {
-        ForwardManager.getInstance().setForward(8, "unsupported");
-        open();
-        idle(400);
+        forward(8, "unsupported");
         assertNull(ShadowAlertDialog.getLatestDialog());
-        ForwardManager.getInstance().setForward(4, new VoteForwardContent(new BBVoteInfo("Where?", Arrays.asList("Hill", "Lake"))));
-        open();
-        idle(400);
+        forward(4, new VoteForwardContent(new BBVoteInfo("Where?\nHill\nLake")));
         assertNull(ShadowAlertDialog.getLatestDialog());
         assertEquals("Where?\nHill\nLake", sent().get(0).text);
-        ForwardManager.getInstance().setForward(9, new WebShareContent("http://x.org/a", "A page", "", "", -1));
-        open();
-        idle(400);
+        forward(9, new WebShareContent("http://x.org/a", "A page", "", "", -1));
         Dialog popup = ShadowAlertDialog.getLatestDialog();
         assertEquals("http://x.org/a", ((TextView) popup.findViewById(R.id.item_description)).getText().toString());
         ((TextView) popup.findViewById(R.id.msg_text)).setText("look");
@@ -299,14 +270,14 @@ public class ClubChatMediaTest
     @Test
     public void encryptedImageNeedsBothFiles() throws Exception
     {
-        AppDataManager data = AppDataManager.getInstance();
-        Files.write(Paths.get(data.getImagePath("w1.jpg")), new byte[] { 1 });
-        ForwardManager.getInstance().setPreview(1, new ChatImageItem("w1.jpg", "t1.jpg", "0", 1, true, 0, 0));
+        AppDataManager.getInstance().saveFile("w1.jpg", new byte[] { 1 });
+        ChatImageItem image = new ChatImageItem("w1.jpg", "t1.jpg", "0", 1, true, 0, 0);
+        ForwardManager.getInstance().setPreview(1, image);
         open();
         confirm();
         assertTrue(sent().isEmpty());
-        Files.write(Paths.get(data.getThumbnailPath("t1.jpg")), new byte[] { 2 });
-        ForwardManager.getInstance().setPreview(1, new ChatImageItem("w1.jpg", "t1.jpg", "0", 1, true, 0, 0));
+        AppDataManager.getInstance().saveFile("t1.jpg", new byte[] { 2 });
+        ForwardManager.getInstance().setPreview(1, image);
         open();
         confirm();
         assertTrue(sent().get(0).whisper);

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-/** A club of three with a short chat; Ana opens it and sends a message. */
+/** A club's short chat; Ana opens it and sends a message. */
 public class ClubChatSample implements Callable<Activity>
 {
     @Override
@@ -24,17 +24,15 @@ public class ClubChatSample implements Callable<Activity>
     {
         ServerStub.getInstance().addUser(1, "Ana", 1, 0, 0, 0, 0);
         ServerStub.getInstance().addUser(2, "Ben", 0, 0, 0, 0, 0);
-        ServerStub.getInstance().addUser(3, "Cai", 0, 0, 0, 0, 0);
         ChatServerStub server = ChatServerStub.getInstance();
-        server.addClub(7, "Hiking Club", 2, 1, 2, 3);
+        server.addClub(7, "Hiking Club", 2, 1, 2);
         server.post(7, 2, BBChatMsgInfo.TYPE_TEXT, "Saturday: the ridge trail?", null, 1717232400);
-        server.post(7, 3, BBChatMsgInfo.TYPE_TEXT, "Yes! Meeting at the car park.", null, 1717232700);
         server.post(7, 1, BBChatMsgInfo.TYPE_TEXT, "I'll bring the map.", null, 1717233000);
         SignIn.signIn(1);
-        Activity activity = Robolectric.buildActivity(BTClubChatActivity.class,
+        BTClubChatActivity activity = Robolectric.buildActivity(BTClubChatActivity.class,
                 new Intent().putExtra(BTClubChatActivity.EXTRA_CLUB_ID, 7L)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        BTClubChatView view = (BTClubChatView) ((BTClubChatActivity) activity).getActionView();
+        BTClubChatView view = (BTClubChatView) activity.getActionView();
         view.contentEditText.setText("See you at 9!");
         view.findViewById(R.id.buddy_chat_btn_send).performClick();
         return activity;

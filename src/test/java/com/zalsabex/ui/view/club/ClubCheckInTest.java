@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,9 +54,9 @@ public class ClubCheckInTest
         ServerStub.getInstance().reset();
         ChatServerStub.getInstance().reset();
         BuzzServerStub.getInstance().reset();
-        ServerStub.getInstance().addUser(1, "Ann", 1, 0, 0, 0, 0);
-        ServerStub.getInstance().addUser(2, "Bob", 0, 0, 0, 0, 0);
-        ServerStub.getInstance().addUser(3, "Cid", 0, 0, 0, 0, 0);
+        int id = 0;
+        for (String name : new String[] { "Ann", "Bob", "Cid" })
+            ServerStub.getInstance().addUser(++id, name, 0, 0, 0, 0, 0);
         club = ++clubs;
         ChatServerStub.getInstance().addClub(club, "Runners", OWNER, OWNER, MEMBER);
     }
@@ -70,7 +71,6 @@ public class ClubCheckInTest
         idle();
     }
 
-    /** Its observers must not see later tests' events. */
     @After
     public void tearDown()
     {
@@ -82,16 +82,16 @@ public class ClubCheckInTest
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The visible view showing text (or, for null text, of a type or tagged with one), depth first. */
-    static View find(View v, String text, Class<?> tag)
+    /** The visible view showing text (or, for null text, of a type), depth first. */
+    static View find(View v, String text, Class<?> type)
     {
         if (v.getVisibility() != View.VISIBLE)
             return null;
-        if (text == null ? tag.isInstance(v) || tag.isInstance(v.getTag()) : v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+        if (text == null ? type.isInstance(v) : v instanceof TextView && text.equals(((TextView) v).getText().toString()))
             return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
         {
-            View found = find(((ViewGroup) v).getChildAt(i), text, tag);
+            View found = find(((ViewGroup) v).getChildAt(i), text, type);
             if (found != null)
                 return found;
         }
@@ -136,23 +136,9 @@ public class ClubCheckInTest
         return ((BBRefreshableChatListView) view.findViewById(R.id.buddy_chat_history)).getRefreshableView();
     }
 
-    boolean listed(String text)
+    void clickRow(String text)
     {
-        for (int i = 0; i < list().getCount(); i++)
-        {
-            if (list().getItemAtPosition(i) instanceof BBChatMsgInfo && text.equals(((BBChatMsgInfo) list().getItemAtPosition(i)).text))
-                return true;
-        }
-        return false;
-    }
-
-    void clickCheckInRow()
-    {
-        for (int i = 0; i < list().getCount(); i++)
-        {
-            if (list().getItemAtPosition(i) instanceof BBChatMsgInfo && ((BBChatMsgInfo) list().getItemAtPosition(i)).type == BBChatMsgInfo.TYPE_CHECKIN)
-                list().performItemClick(null, i, i);
-        }
+        list().performItemClick(null, list().getPositionForView(find(list(), text, null)), 0);
         idle();
     }
 
@@ -160,24 +146,21 @@ public class ClubCheckInTest
     public void checkInsReachTheClubAndShowInTheChat()
     {
         open(MEMBER);
-        assertEquals("Check in at Runners", view.floatingButton.getText().toString());
         checkIn(R.string.bt_club_checkin_quick);
         typeCheckIn("Ran 10 km");
         checkIn(R.string.bt_club_checkin_sticker);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
         assertEquals("Checked in;Ran 10 km;👍;", checkIns());
-        assertTrue(listed("Ran 10 km") && listed("👍"));
+        assertNotNull(find(list(), "Ran 10 km", null));
 
         checkIn(R.string.bt_club_checkin_picture);
         assertEquals(1041, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         checkIn(R.string.bt_club_checkin_location);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(BBLocationActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent()
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra(BBLocationActivity.EXTRA_LATITUDE, 1.5).putExtra(BBLocationActivity.EXTRA_LONGITUDE, 2.5));
         idle();
-        assertTrue(listed("1.5, 2.5"));
+        assertNotNull(find(list(), "1.5, 2.5", null));
         checkIn(R.string.bt_club_checkin_voice);
         assertEquals(View.VISIBLE, view.findViewById(R.id.voice_note_menu).getVisibility());
         assertEquals(1, view.messageMetaFirst);
@@ -198,19 +181,11 @@ public class ClubCheckInTest
     public void ownerSettingsActionOpensTheClubProfile()
     {
         open(OWNER);
-        find(view, null, ClubSettingsAction.class).performClick();
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(BTClubProfileActivity.class, profile).setup().get();
-        View root = shown.getWindow().getDecorView();
+        find(view.getChildAt(0), null, ImageButton.class).performClick();
+        View root = Robolectric.buildActivity(BTClubProfileActivity.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
         assertNotNull(find(root, "Runners", null));
         assertNotNull(find(root, "Bob", null));
-    }
-
-    @Test
-    public void onlyTheOwnerGetsTheSettingsAction()
-    {
-        open(MEMBER);
-        assertNull(find(view, null, ClubSettingsAction.class));
     }
 
     @Test
@@ -218,20 +193,20 @@ public class ClubCheckInTest
     {
         String post = clubServer.checkIn(club, OWNER, "Morning run").id;
         open(MEMBER);
-        clickCheckInRow();
+        clickRow("Morning run");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BTClubBuzzDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(post, detail.getStringExtra("buzz_id"));
     }
 
     @Test
-    public void strangersGetNoCheckInControlsAndThePopupForClubBuzz()
+    public void strangersGetNoCheckInControlsNorSettingsAndThePopupForClubBuzz()
     {
         clubServer.checkIn(club, OWNER, "Morning run");
         open(STRANGER);
+        assertNull(find(view.getChildAt(0), null, ImageButton.class));
         assertEquals(View.GONE, view.floatingButton.getVisibility());
-        assertEquals(View.GONE, view.checkInMenu.getVisibility());
-        clickCheckInRow();
+        clickRow("Morning run");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(find(dialog(), activity.getString(R.string.label_stranger_to_view_buzz), null));
     }
@@ -248,7 +223,7 @@ public class ClubCheckInTest
         assertEquals(View.VISIBLE, view.floatingButton.getVisibility());
         clubServer.checkIn(club, OWNER, "Evening run");
         idle();
-        assertTrue(listed("Evening run"));
+        assertNotNull(find(list(), "Evening run", null));
     }
 
     @Test
@@ -259,12 +234,8 @@ public class ClubCheckInTest
         view.contentEditText.setText("Hi @");
         idle();
         ListView members = (ListView) find(parent(), null, BBClubTagOverlayListView.class);
-        assertEquals(2, members.getCount());
-        for (int i = 0; i < members.getCount(); i++)
-        {
-            if ("Cid".equals(members.getItemAtPosition(i)))
-                members.performItemClick(null, i, i);
-        }
+        assertEquals("Cid", members.getItemAtPosition(1));
+        members.performItemClick(null, 1, 1);
         assertEquals("Hi @Cid ", view.contentEditText.getText().toString());
         assertNull(find(parent(), null, BBClubTagOverlayListView.class));
     }

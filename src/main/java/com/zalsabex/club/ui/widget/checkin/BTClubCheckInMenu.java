@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * The club's check-in menu: a panel of check-in items, opened by the floating check-in button and
- * closed again when an item is chosen.
- */
 public class BTClubCheckInMenu extends FrameLayout
 {
     public interface BTClubCheckInMenuItem
@@ -50,8 +46,6 @@ public class BTClubCheckInMenu extends FrameLayout
         TextView row = new TextView(getContext());
         row.setText(item.getLabelId());
         row.setCompoundDrawablesWithIntrinsicBounds(item.getIconId(), 0, 0, 0);
-        row.setCompoundDrawablePadding(24);
-        row.setPadding(32, 24, 32, 24);
         row.setOnClickListener(new OnClickListener()
         {
             @Override

@@ -7,9 +7,6 @@ import android.widget.ImageView;
 
 import com.zalsabex.Red.R;
 
-/**
- * The card while it is dragged, with the like or pass stamp its position earns.
- */
 public final class BTFlipDragView extends FrameLayout {
 
 	private int dragState;
@@ -30,7 +27,6 @@ public final class BTFlipDragView extends FrameLayout {
 		return dragState;
 	}
 
-	/** Stands the tilted card upright again. */
 	void resetDrag() {
 		setRotation(0);
 	}

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buddy.flip;
 import com.btalk.event.notification.NotificationHandler;
 import com.btalk.loop.BBUILoop;
 
-final class BuddyListChangeHandler implements NotificationHandler {
+class BuddyListChangeHandler implements NotificationHandler {
 
 	private final BTBuddyFlipView view;
 
@@ -11,7 +11,6 @@ final class BuddyListChangeHandler implements NotificationHandler {
 		this.view = view;
 	}
 
-	/** Changes come in bursts: they are redrawn once. */
 	@Override
 	public void onEvent(Object data) {
 		BBUILoop.getInstance().cancel(view.loadRunnable);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalsabex.Red.R;
 import com.btalk.ui.control.BBActionBarButton;
 
-final class DefaultFilterButton extends BBActionBarButton {
+class DefaultFilterButton extends BBActionBarButton {
 
 	private final BTBuddyFlipView view;
 

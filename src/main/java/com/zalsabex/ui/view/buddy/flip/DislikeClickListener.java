@@ -3,7 +3,6 @@ package com.zalsabex.ui.view.buddy.flip;
 import android.view.View;
 
 import com.zalsabex.flip.data.BBBuddyProfileManager;
-import com.btalk.bean.BBUserInfo;
 
 final class DislikeClickListener implements View.OnClickListener {
 
@@ -15,10 +14,7 @@ final class DislikeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BBUserInfo user = BBBuddyProfileManager.getInstance().getUser(0);
-		if (user != null) {
-			view.onUserDisliked(user.getUserId());
-			view.showNextUser(false);
-		}
+		view.onUserDisliked(BBBuddyProfileManager.getInstance().getUser(0).getUserId());
+		view.showNextUser(false);
 	}
 }

@@ -10,7 +10,6 @@ final class FlipClickListener implements View.OnClickListener {
 		this.view = view;
 	}
 
-	/** Where dragging is unsupported a tap on the card shows the person, as the info button does. */
 	@Override
 	public void onClick(View v) {
 		view.infoButton.performClick();

@@ -3,10 +3,6 @@ package com.zalsabex.ui.view.buddy.flip;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Moves the card with the finger; released a quarter card width to the right it likes, to the
- * left it passes, else it goes back.
- */
 final class FlipDragController {
 
 	private final BTFlipDragView dragView;
@@ -19,7 +15,6 @@ final class FlipDragController {
 
 	void drag(int dx, int dy) {
 		if (!view.isDragging) {
-			// a picture of the card moves while the card itself is hidden
 			view.isDragging = true;
 			dragView.setBackgroundDrawable(view.getCachedView());
 			view.avatarFrame.setVisibility(View.INVISIBLE);

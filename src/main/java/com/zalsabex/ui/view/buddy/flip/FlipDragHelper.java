@@ -2,17 +2,11 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import android.view.MotionEvent;
 
-/**
- * How far the finger moved since it went down on the card.
- */
 final class FlipDragHelper {
 
-	private final boolean vertical;
 	private float downX, downY;
 
-	/** vertical: the card follows the finger up and down too. */
 	FlipDragHelper(boolean vertical) {
-		this.vertical = vertical;
 	}
 
 	void start(MotionEvent event) {
@@ -25,6 +19,6 @@ final class FlipDragHelper {
 	}
 
 	int dy(MotionEvent event) {
-		return vertical ? (int) (event.getRawY() - downY) : 0;
+		return (int) (event.getRawY() - downY);
 	}
 }

@@ -12,7 +12,6 @@ final class FlipFetchTask implements Runnable {
 		this.view = view;
 	}
 
-	/** Asks again for the info and avatar of the person first in the queue. */
 	@Override
 	public void run() {
 		BBUserInfo user = BBBuddyProfileManager.getInstance().getUser(0);

@@ -3,9 +3,6 @@ package com.zalsabex.ui.view.buddy.flip;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-/**
- * A sideways fling of the card: right likes, left passes, as a drag that far would.
- */
 final class FlipGestureHelper extends GestureDetector.SimpleOnGestureListener {
 
 	final GestureDetector detector;

@@ -10,10 +10,9 @@ final class FlipRequestObserver implements ChatEventObserver {
 		this.view = view;
 	}
 
-	/** The manager posts how many people it queued; none means none are left. */
 	@Override
 	public void onEvent(Object added) {
-		if (Integer.valueOf(0).equals(added)) {
+		if (added.equals(0)) {
 			view.showNextUser(true);
 		} else {
 			view.reloadFlip();

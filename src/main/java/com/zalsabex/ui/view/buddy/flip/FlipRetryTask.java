@@ -2,9 +2,6 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import com.btalk.util.DelayedRunnable;
 
-/**
- * Still nothing to show after the timeout: the no-more-users or network-error message.
- */
 final class FlipRetryTask extends DelayedRunnable {
 
 	private final BTBuddyFlipView view;

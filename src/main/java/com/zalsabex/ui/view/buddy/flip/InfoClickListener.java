@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zalsabex.flip.data.BBBuddyProfileManager;
 import com.zalsabex.ui.view.buddy.profile.BTBuddyProfileActivity;
-import com.btalk.bean.BBUserInfo;
 
 final class InfoClickListener implements View.OnClickListener {
 
@@ -16,9 +15,6 @@ final class InfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BBUserInfo user = BBBuddyProfileManager.getInstance().getUser(0);
-		if (user != null) {
-			BTBuddyProfileActivity.showProfile(view.getContext(), user.getUserId());
-		}
+		BTBuddyProfileActivity.showProfile(view.getContext(), BBBuddyProfileManager.getInstance().getUser(0).getUserId());
 	}
 }

@@ -3,7 +3,6 @@ package com.zalsabex.ui.view.buddy.flip;
 import android.view.View;
 
 import com.zalsabex.flip.data.BBBuddyProfileManager;
-import com.btalk.bean.BBUserInfo;
 import com.btalk.manager.WhisperManager;
 
 final class LikeClickListener implements View.OnClickListener {
@@ -16,17 +15,13 @@ final class LikeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BBUserInfo user = BBBuddyProfileManager.getInstance().getUser(0);
-		if (user == null) {
-			return;
-		}
-		int userId = user.getUserId();
+		int userId = BBBuddyProfileManager.getInstance().getUser(0).getUserId();
 		if (WhisperManager.getInstance()._getBoolean("flip_like_confirm", true)) {
 			view.showLikeConfirmDialog(userId);
-			return;
+		} else {
+			view.onUserLiked(userId);
+			view.showMatchDialog(userId);
+			view.showNextUser(false);
 		}
-		view.onUserLiked(userId);
-		view.showMatchDialog(userId);
-		view.showNextUser(false);
 	}
 }

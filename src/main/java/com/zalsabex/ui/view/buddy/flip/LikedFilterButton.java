@@ -1,25 +1,15 @@
 package com.zalsabex.ui.view.buddy.flip;
 
-import android.view.View;
-
 import com.zalsabex.Red.R;
-import com.btalk.ui.control.BBActionBarButton;
 
-final class LikedFilterButton extends BBActionBarButton {
-
-	private final BTBuddyFlipView view;
+final class LikedFilterButton extends DefaultFilterButton {
 
 	LikedFilterButton(BTBuddyFlipView view) {
-		this.view = view;
+		super(view);
 	}
 
 	@Override
 	public int getDrawable() {
 		return R.drawable.male_stroke_icon;
-	}
-
-	@Override
-	public void doAction(View v) {
-		view.showLookAroundFilter(null, v);
 	}
 }

@@ -2,9 +2,6 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import android.view.animation.Interpolator;
 
-/**
- * Turns the loading spinner in twelve steps.
- */
 final class LoadingInterpolator implements Interpolator {
 
 	LoadingInterpolator(BTBuddyFlipView view) {

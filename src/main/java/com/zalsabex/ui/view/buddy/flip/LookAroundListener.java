@@ -3,10 +3,6 @@ package com.zalsabex.ui.view.buddy.flip;
 import com.zalsabex.flip.data.BBBuddyProfileManager;
 import com.btalk.event.ChatEventObserver;
 
-/**
- * The filter dialog's choice, int[] { type, region, distance }: stored, shown on the button, and
- * people looked for anew.
- */
 final class LookAroundListener implements ChatEventObserver {
 
 	private final BTBuddyFlipView view;

@@ -3,10 +3,6 @@ package com.zalsabex.ui.view.buddy.flip;
 import com.zalsabex.flip.data.BBBuddyProfileManager;
 import com.btalk.event.ChatEventObserver;
 
-/**
- * The menu's choice, 257 males, 258 females or 259 all: stored as the filter status 0, 1 or 2,
- * shown on the button, and people looked for anew.
- */
 final class LookAroundMenuListener implements ChatEventObserver {
 
 	private final BTBuddyFlipView view;
@@ -18,8 +14,6 @@ final class LookAroundMenuListener implements ChatEventObserver {
 	@Override
 	public void onEvent(Object data) {
 		BBBuddyProfileManager manager = BBBuddyProfileManager.getInstance();
-		manager.setFilter((Integer) data - 257, manager.getRegionFilter(), manager.getDistanceFilter());
-		view.updateFilterButton();
-		view.reloadFlip();
+		view.lookAroundListener.onEvent(new int[] { (Integer) data, manager.getRegionFilter(), manager.getDistanceFilter() });
 	}
 }

@@ -12,7 +12,6 @@ final class ReminderDialogListener implements BBPopupDialogListener {
 		this.view = view;
 	}
 
-	/** OK opens the own profile, where the avatar is. */
 	@Override
 	public void onEvent(Object confirmed) {
 		if (Boolean.TRUE.equals(confirmed)) {

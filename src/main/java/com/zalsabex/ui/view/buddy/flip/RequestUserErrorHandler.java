@@ -11,7 +11,6 @@ final class RequestUserErrorHandler implements NotificationHandler {
 		this.view = view;
 	}
 
-	/** The server knows no such person: they are passed over. */
 	@Override
 	public void onEvent(Object userId) {
 		BBBuddyProfileManager.getInstance().setUserStatus((Integer) userId, 0);

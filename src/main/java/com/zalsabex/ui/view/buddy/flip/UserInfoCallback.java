@@ -2,9 +2,6 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import com.btalk.event.ChatEventObserver;
 
-/**
- * A person's info arrived: the card is drawn again from the queue.
- */
 final class UserInfoCallback implements ChatEventObserver {
 
 	private final BTBuddyFlipView view;

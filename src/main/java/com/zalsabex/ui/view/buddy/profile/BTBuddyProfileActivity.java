@@ -13,9 +13,6 @@ import com.btalk.event.ChatEventObserver;
 import com.btalk.manager.BBBuddyRequestManager;
 import com.btalk.util.BBDateUtil;
 
-/**
- * A person's profile: name, age, gender and where they are; info not loaded is asked for.
- */
 public class BTBuddyProfileActivity extends Activity implements ChatEventObserver
 {
     private TextView details;
@@ -30,22 +27,16 @@ public class BTBuddyProfileActivity extends Activity implements ChatEventObserve
     {
         super.onCreate(savedInstanceState);
         details = new TextView(this);
-        details.setPadding(32, 32, 32, 32);
         setContentView(details);
-        int userId = getIntent().getIntExtra("user_id", 0);
-        BBUserInfo user = BBBuddyRequestManager.getInstance().getUserInfo(userId);
-        if (user.isValidVersion())
-            onEvent(user);
-        else
-            BBBuddyRequestManager.getInstance().requestUserInfo(userId, this);
+        BBBuddyRequestManager.getInstance().requestUserInfo(getIntent().getIntExtra("user_id", 0), this);
     }
 
     @Override
     public void onEvent(Object data)
     {
         BBUserInfo user = (BBUserInfo) data;
-        String location = BBBuddyProfileManager.getInstance().getLocationText(user.getUserId());
         details.setText(getString(R.string.bt_profile_details, user.getDisplayName(), BBDateUtil.calculateAge(user.getBirthday()),
-                getResources().getStringArray(R.array.bt_genders)[user.getGender()], location == null ? "" : location));
+                getResources().getStringArray(R.array.bt_genders)[user.getGender()],
+                BBBuddyProfileManager.getInstance().getLocationText(user.getUserId())));
     }
 }

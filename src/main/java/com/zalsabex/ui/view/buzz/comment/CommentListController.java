@@ -4,13 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.btalk.bean.BBDailyLifeItemInfo;
-
 import java.util.Collection;
 
-/**
- * Lists a post's comments ("name: text") in the container it is attached to.
- */
 public final class CommentListController
 {
     private final CommentListOptions options;
@@ -26,13 +21,13 @@ public final class CommentListController
         list = (LinearLayout) container;
     }
 
-    public void setComments(Collection<BBDailyLifeItemInfo.Comment> comments)
+    public void setComments(Collection<String> comments)
     {
         list.removeAllViews();
-        for (BBDailyLifeItemInfo.Comment comment : comments)
+        for (String comment : comments)
         {
             TextView row = new TextView(list.getContext());
-            row.setText(comment.name + ": " + comment.text);
+            row.setText(comment);
             list.addView(row, options.newestFirst ? 0 : -1);
         }
     }

@@ -1,18 +1,15 @@
 package com.zalsabex.ui.view.buzz.detail;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-final class AddressClickListener implements View.OnClickListener {
-	final BTBuzzDetailView view;
-
+final class AddressClickListener extends ContentShareClickListener {
 	AddressClickListener(BTBuzzDetailView view) {
-		this.view = view;
+		super(view, null);
 	}
 
 	@Override
 	public void onClick(View v) {
-		v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(view.buzzItem.getLocationInfo().address))));
+		onLinkClick("geo:0,0?q=" + Uri.encode(view.buzzItem.getLocationInfo().address));
 	}
 }

@@ -6,11 +6,9 @@ import com.zalsabex.ui.view.buddy.profile.BTBuddyProfileActivity;
 import com.btalk.card.CardShareInfo;
 
 final class CardShareClickListener implements View.OnClickListener {
-	final BTBuzzDetailView view;
 	final CardShareInfo info;
 
 	CardShareClickListener(BTBuzzDetailView view, CardShareInfo info) {
-		this.view = view;
 		this.info = info;
 	}
 

@@ -20,8 +20,6 @@ final class CommentTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (view.sendButton != null) {
-			view.updateSendButton(view.sendButton);
-		}
+		view.updateSendButton(view.sendButton);
 	}
 }

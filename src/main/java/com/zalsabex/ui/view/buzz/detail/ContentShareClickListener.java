@@ -4,19 +4,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.btalk.model.share.ContentShareInfo;
+import com.btalk.model.share.TransferInfo;
+import com.btalk.ui.control.BTEmojiTextView;
 
-class ContentShareClickListener implements View.OnClickListener {
+class ContentShareClickListener implements View.OnClickListener, BTEmojiTextView.OnLinkClickListener {
 	final BTBuzzDetailView view;
-	final ContentShareInfo info;
+	final TransferInfo info;
 
-	ContentShareClickListener(BTBuzzDetailView view, ContentShareInfo info) {
+	ContentShareClickListener(BTBuzzDetailView view, TransferInfo info) {
 		this.view = view;
 		this.info = info;
 	}
 
 	@Override
 	public void onClick(View v) {
-		v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUrl())));
+		onLinkClick(info.getUrl());
+	}
+
+	@Override
+	public void onLinkClick(String url) {
+		view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

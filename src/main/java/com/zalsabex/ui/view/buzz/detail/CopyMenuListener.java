@@ -2,7 +2,6 @@ package com.zalsabex.ui.view.buzz.detail;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 
 import com.btalk.ui.control.MenuItemClickListener;
 
@@ -17,6 +16,6 @@ final class CopyMenuListener implements MenuItemClickListener {
 
 	@Override
 	public void onMenuItemClick(Object item) {
-		((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+		view.getContext().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, text));
 	}
 }

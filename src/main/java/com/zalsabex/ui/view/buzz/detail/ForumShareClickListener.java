@@ -1,22 +1,9 @@
 package com.zalsabex.ui.view.buzz.detail;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-
 import com.btalk.model.share.ForumShareInfo;
 
-final class ForumShareClickListener implements View.OnClickListener {
-	final BTBuzzDetailView view;
-	final ForumShareInfo info;
-
+final class ForumShareClickListener extends ContentShareClickListener {
 	ForumShareClickListener(BTBuzzDetailView view, ForumShareInfo info) {
-		this.view = view;
-		this.info = info;
-	}
-
-	@Override
-	public void onClick(View v) {
-		v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUrl())));
+		super(view, info);
 	}
 }

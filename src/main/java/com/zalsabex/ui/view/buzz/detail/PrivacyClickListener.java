@@ -6,10 +6,7 @@ import android.widget.Toast;
 import com.zalsabex.Red.R;
 
 final class PrivacyClickListener implements View.OnClickListener {
-	final BTBuzzDetailView view;
-
 	PrivacyClickListener(BTBuzzDetailView view) {
-		this.view = view;
 	}
 
 	@Override

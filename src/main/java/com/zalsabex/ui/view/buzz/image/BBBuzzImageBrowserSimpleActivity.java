@@ -10,12 +10,6 @@ import com.btalk.bean.BBDailyMediaInfo;
 import com.btalk.manager.NetworkImageManager;
 import com.btalk.model.BuzzDataModel;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * A picture of a post, by its index among the post's media.
- */
 public class BBBuzzImageBrowserSimpleActivity extends Activity
 {
     public static void start(Context context, String itemId, int index)
@@ -30,8 +24,7 @@ public class BBBuzzImageBrowserSimpleActivity extends Activity
         super.onCreate(savedInstanceState);
         NetworkImageView image = new NetworkImageView(this);
         setContentView(image);
-        List<BBDailyMediaInfo> media = new ArrayList<BBDailyMediaInfo>(
-                BuzzDataModel.getInstance().getItem(getIntent().getStringExtra("item_id")).getReadonlyMediaList());
-        image.setImageUrl(media.get(getIntent().getIntExtra("index", 0)).getFileId(), NetworkImageManager.getInstance().getImageLoader());
+        Object[] media = BuzzDataModel.getInstance().getItem(getIntent().getStringExtra("item_id")).getReadonlyMediaList().toArray();
+        image.setImageUrl(((BBDailyMediaInfo) media[getIntent().getIntExtra("index", 0)]).getFileId(), NetworkImageManager.getInstance().getImageLoader());
     }
 }

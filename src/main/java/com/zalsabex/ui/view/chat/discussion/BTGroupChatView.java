@@ -1,7 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,10 +26,6 @@ import com.btalk.ui.control.BBRefreshableChatListView;
 import com.btalk.ui.control.BTChatEditText;
 import com.btalk.util.TimeUtils;
 
-/**
- * A group chat on a ChatSession: messages go through the ChatPresenter, and the chat's settings
- * (background, draft) through getConfig/saveConfig. The subclass supplies those and the hooks.
- */
 public abstract class BTGroupChatView extends BTChatView
 {
     protected ChatSession sessionInfo;
@@ -91,12 +86,11 @@ public abstract class BTGroupChatView extends BTChatView
         viewHost.loadMore();
     }
 
-    /** Restores the draft into an empty input. */
     @Override
     protected void onShowChat()
     {
         BBUserChatConfigInfo config = getConfig();
-        if (contentEditText.getText().length() == 0 && !config.draft.isEmpty())
+        if (contentEditText.getText().length() == 0)
         {
             contentEditText.setText(config.draft);
             setWhisperMode(config.draftWhisper);
@@ -105,7 +99,6 @@ public abstract class BTGroupChatView extends BTChatView
         onEnterChat();
     }
 
-    /** The user has seen the chat's newest messages. */
     @Override
     protected void onEnterChat()
     {
@@ -199,7 +192,6 @@ public abstract class BTGroupChatView extends BTChatView
         return item instanceof BBChatMsgInfo ? TimeUtils.format("d MMM yyyy", ((BBChatMsgInfo) item).timestamp) : null;
     }
 
-    /** A touch on the list closes the input. */
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
@@ -244,11 +236,10 @@ public abstract class BTGroupChatView extends BTChatView
         sendMedia(BBChatMsgInfo.TYPE_IMAGE, fullPath, thumbnailPath, encrypted);
     }
 
-    /** The question, then an option a line. */
     @Override
     protected void onVoteSelected(BBVoteInfo info)
     {
-        sendMedia(BBChatMsgInfo.TYPE_VOTE, info.getQuestion() + "\n" + TextUtils.join("\n", info.getOptions()), null, false);
+        sendMedia(BBChatMsgInfo.TYPE_VOTE, info.getText(), null, false);
     }
 
     public void sendMedia(int type, String text, String thumbnail, boolean whisper)

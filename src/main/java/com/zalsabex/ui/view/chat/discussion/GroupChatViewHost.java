@@ -5,20 +5,17 @@ import android.widget.ListView;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.ui.view.chat.ChatBinder;
 import com.zalsabex.ui.view.chat.ChatViewHost;
-import com.btalk.bean.BBChatMsgInfo;
 import com.btalk.session.ChatSession;
 import com.btalk.ui.control.BBRefreshableChatListView;
 
 /**
- * Lists a group chat's messages. After older messages are loaded, the list keeps showing the
- * message that was at its top; the first load shows the newest.
+ * Lists a group chat's messages; the first load shows the newest.
  */
 public final class GroupChatViewHost implements ChatViewHost
 {
     private final ChatSession session;
     private ListView listView;
     private ChatBinder binder;
-    private BBChatMsgInfo shownFirst;
 
     public GroupChatViewHost(ChatSession session)
     {
@@ -40,21 +37,16 @@ public final class GroupChatViewHost implements ChatViewHost
     {
         if (binder == null)
             return;
-        BBChatMsgInfo oldFirst = shownFirst;
+        boolean first = binder.isEmpty();
         binder.refresh();
-        shownFirst = session.messages.isEmpty() ? null : session.messages.get(0);
-        int index = session.messages.indexOf(oldFirst);
-        if (oldFirst == null)
+        if (first)
             scrollToBottom();
-        else if (index > 0)
-            listView.setSelection(index + listView.getHeaderViewsCount());
     }
 
     @Override
     public void scrollToBottom()
     {
-        if (listView != null)
-            listView.setSelection(listView.getCount() - 1 - listView.getFooterViewsCount());
+        listView.setSelection(listView.getCount() - 1 - listView.getFooterViewsCount());
     }
 
     @Override
@@ -67,8 +59,6 @@ public final class GroupChatViewHost implements ChatViewHost
     @Override
     public void destroy()
     {
-        if (listView != null)
-            listView.setAdapter(null);
         binder = null;
     }
 }

@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.zalsabex.Red.R;
 
@@ -19,13 +20,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * A finger drawing; Send returns it as a PNG file.
- */
 public final class BBDoodleActivity extends Activity implements View.OnClickListener
 {
     private final Path path = new Path();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint();
     private View doodle;
 
     @Override
@@ -50,24 +48,21 @@ public final class BBDoodleActivity extends Activity implements View.OnClickList
             @Override
             protected void onDraw(Canvas canvas)
             {
-                canvas.drawColor(0xFFFFFFFF);
+                canvas.drawColor(Color.WHITE);
                 canvas.drawPath(path, paint);
             }
         };
+        setContentView(doodle);
         Button send = new Button(this);
         send.setText(R.string.bt_send);
         send.setOnClickListener(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(doodle, new LinearLayout.LayoutParams(-1, 0, 1f));
-        layout.addView(send);
-        setContentView(layout);
+        addContentView(send, new ViewGroup.LayoutParams(-2, -2));
     }
 
     @Override
     public void onClick(View v)
     {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, doodle.getWidth()), Math.max(1, doodle.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(doodle.getWidth(), doodle.getHeight(), Bitmap.Config.ARGB_8888);
         doodle.draw(new Canvas(bitmap));
         File file = new File(getCacheDir(), "doodle.png");
         try (FileOutputStream out = new FileOutputStream(file))

@@ -11,9 +11,6 @@ import com.zalsabex.Red.R;
 import com.zalsabex.locationservice.location.BBLocationService;
 import com.zalsabex.locationservice.location.LocationUpdateListener;
 
-/**
- * Shows where the device is; Send returns it.
- */
 public final class BBLocationActivity extends Activity implements LocationUpdateListener, View.OnClickListener
 {
     public static final String EXTRA_LATITUDE = "latitude";

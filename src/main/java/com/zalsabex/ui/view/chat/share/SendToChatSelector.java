@@ -3,7 +3,6 @@ package com.zalsabex.ui.view.chat.share;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.zalsabex.Red.R;
 import com.zalsabex.ui.view.chat.BTChatView;
 import com.btalk.event.ChatEventObserver;
 import com.btalk.session.ChatSession;
@@ -11,9 +10,6 @@ import com.btalk.session.ChatSessionManager;
 
 import java.util.List;
 
-/**
- * Picks one of the chats the app holds; the listener gets its id.
- */
 public final class SendToChatSelector implements DialogInterface.OnClickListener
 {
     private final BTChatView view;
@@ -32,7 +28,7 @@ public final class SendToChatSelector implements DialogInterface.OnClickListener
         String[] titles = new String[sessions.size()];
         for (int i = 0; i < titles.length; i++)
             titles[i] = sessions.get(i).title;
-        new AlertDialog.Builder(view.getContext()).setTitle(R.string.label_send_to_chat).setItems(titles, this).show();
+        new AlertDialog.Builder(view.getContext()).setItems(titles, this).show();
     }
 
     @Override

@@ -17,10 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The club's other members over the chat, to tag after an "@": choosing one writes the name into
- * the input and closes the list.
- */
 public class BBClubTagOverlayListView extends ListView implements AdapterView.OnItemClickListener
 {
     private final long clubId;

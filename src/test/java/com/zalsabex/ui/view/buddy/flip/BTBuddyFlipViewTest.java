@@ -5,15 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalsabex.Red.R;
 import com.zalsabex.ui.view.buddy.profile.BTBuddyProfileActivity;
-import com.zalsabex.ui.view.lookaround.LookAroundFilterDialog;
 import com.btalk.manager.BBImageCacheManager;
 import com.btalk.manager.WhisperManager;
 
@@ -46,28 +45,30 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	private static String message() {
-		return dialog() == null ? "" : shadowOf(dialog()).getMessage().toString();
+		return shadowOf(dialog()).getMessage().toString();
+	}
+
+	private static void ok() {
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(0);
 	}
 
 	private static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	private void clickFilter() {
-		ViewGroup bar = (ViewGroup) view.getChildAt(0);
-		((ViewGroup) bar.getChildAt(2)).getChildAt(0).performClick();
+	/** Clicks the filter button; its icon before the click. */
+	private int clickFilter() {
+		ImageButton button = (ImageButton) ((ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(2)).getChildAt(0);
+		button.performClick();
 		idle(0);
-	}
-
-	private Object filterButton() {
-		ViewGroup bar = (ViewGroup) view.getChildAt(0);
-		return ((ViewGroup) bar.getChildAt(2)).getChildAt(0).getTag();
+		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
 	public void f1BrowseShowsHeadThenNoMoreThenTryAgain() {
 		server.getUser(10).images = 3;
-		start(true, null);
+		start(null);
 		assertEquals("Ann", text(R.id.user_name));
 		assertEquals("0.1 km away", text(R.id.flip_profile_location));
 		assertEquals(" 3", text(R.id.zalsabex_flip_profile_images));
@@ -76,7 +77,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 			click(R.id.flip_dislike_btn);
 		}
 		assertEquals("No more people nearby.", text(R.id.zalsabex_flip_error_message));
-		person(20, "Dan", 0, true);
+		person(20, "Dan", 0);
 		click(R.id.flip_try_again);
 		assertEquals("Dan", text(R.id.user_name));
 	}
@@ -85,11 +86,10 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	public void f2LikeConfirmsOnceMatchesMutualAndDragsRight() {
 		WhisperManager.getInstance()._setBoolean("flip_like_confirm", true);
 		server.like(10, 1);
-		start(true, null);
+		start(null);
 		click(R.id.flip_like_btn);
-		assertEquals("Like Ann? You are told when they like you too.", message());
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle(0);
+		assertEquals("Like Ann?", message());
+		ok();
 		assertEquals("You and Ann like each other!", message());
 		assertTrue(server.hasLiked(1, 10));
 		assertEquals("Bob", text(R.id.user_name));
@@ -101,7 +101,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 
 	@Test
 	public void f3PassByButtonAndFlingLeftWhileShortDragGoesBack() {
-		start(true, null);
+		start(null);
 		click(R.id.flip_dislike_btn);
 		assertEquals("Bob", text(R.id.user_name));
 		swipe(-40, 300);
@@ -113,46 +113,43 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 
 	@Test
 	public void f4InfoButtonAndTapWithoutDragShowProfile() {
-		start(true, null);
+		start(null);
 		click(R.id.flip_info_btn);
 		ViewGroup content = Robolectric.buildActivity(BTBuddyProfileActivity.class, started()).setup().get()
 				.findViewById(android.R.id.content);
 		assertTrue(((TextView) content.getChildAt(0)).getText().toString().matches("Ann\n\\d+\nFemale\n0.1 km away"));
-		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-				.setIsLowRamDevice(true);
-		start(true, null);
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setIsLowRamDevice(true);
+		start(null);
 		view.flipView.performClick();
 		assertEquals(10, started().getIntExtra("user_id", 0));
 	}
 
 	@Test
 	public void f5FilterByMenuThenByDialogWhereRegionEnablesIt() {
-		start(true, null);
-		assertTrue(filterButton() instanceof DefaultFilterButton);
-		clickFilter();
+		start(null);
+		assertEquals(R.drawable.look_around_all_icon, clickFilter());
 		ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		menu.getChildAt(0).performClick();
 		idle(0);
 		assertEquals("Bob", text(R.id.user_name));
-		assertTrue(filterButton() instanceof LikedFilterButton);
 		RuntimeEnvironment.getApplication().getSharedPreferences("auto_update", 0).edit()
 				.putStringSet("regions", Collections.singleton("US")).commit();
-		clickFilter();
-		LookAroundFilterDialog filter = (LookAroundFilterDialog) dialog();
-		RadioGroup types = (RadioGroup) ((ViewGroup) filter.findViewById(257).getParent());
+		assertEquals(R.drawable.male_stroke_icon, clickFilter());
+		RadioGroup types = (RadioGroup) dialog().findViewById(257).getParent();
 		assertEquals(257, types.getCheckedRadioButtonId());
 		types.check(258);
-		filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle(0);
+		ok();
 		assertEquals("Ann", text(R.id.user_name));
-		assertTrue(filterButton() instanceof UnlikedFilterButton);
+		assertEquals(R.drawable.female_stroke_icon, clickFilter());
 	}
 
 	@Test
 	public void f6LocationUpdatesLookNearbyWhileShown() {
-		start(false, null);
+		givePeople();
+		start(null);
 		assertEquals("No more people nearby.", text(R.id.zalsabex_flip_error_message));
-		locations().simulateLocation(at(LAT, LNG));
+		person(10, "Ann", 1);
+		locations().simulateLocation(here());
 		idle(0);
 		assertEquals("Ann", text(R.id.user_name));
 		controller.pause();
@@ -160,9 +157,9 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f7AvatarLocksControlsUntilItArrives() {
+	public void f7AvatarLocksControlsUntilItArrivesOrFifteenSecondsPass() {
 		server.setLatency(1000);
-		start(true, null);
+		start(null);
 		idle(1);
 		assertEquals("Ann", text(R.id.user_name));
 		assertFalse(view.likeButton.isEnabled());
@@ -170,54 +167,43 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 		idle(1);
 		assertTrue(view.likeButton.isEnabled());
 		assertFalse(view.loadingImage.isShown());
+		server.setLatency(20000);
+		click(R.id.flip_dislike_btn);
+		assertFalse(view.likeButton.isEnabled());
+		idle(15);
+		assertTrue(view.likeButton.isEnabled());
+		assertFalse(BBImageCacheManager.getInstance().isDownloaded(11));
 	}
 
 	@Test
 	public void f8ReminderShowsOnceAfterTenFlips() {
 		givePeople("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L");
-		start(true, null);
+		start(null);
 		for (int i = 0; i < 9; i++) {
 			click(i % 2 == 0 ? R.id.flip_dislike_btn : R.id.flip_like_btn);
 		}
 		assertNull(dialog());
 		click(R.id.flip_dislike_btn);
 		AlertDialog reminder = dialog();
-		assertEquals("A clear photo of you gets more likes. Update your avatar?", message());
+		assertEquals("Update your avatar?", message());
 		click(R.id.flip_dislike_btn);
 		assertSame(reminder, dialog());
 	}
 
 	@Test
-	public void lockEndsAfterFifteenSecondsWithoutTheAvatar() {
-		server.setLatency(20000);
-		start(true, null);
-		idle(20);
-		assertFalse(view.likeButton.isEnabled());
-		idle(15);
-		assertTrue(view.likeButton.isEnabled());
-		assertFalse(BBImageCacheManager.getInstance().isDownloaded(10));
-	}
-
-	@Test
-	public void missingAvatarIsSkipped() {
-		server.putAvatar(10, null);
-		start(true, null);
-		assertEquals("Bob", text(R.id.user_name));
-	}
-
-	@Test
 	public void queuedUserFirstAndNetworkErrorWhileTheyLoad() {
 		server.setLatency(20000);
-		start(true, new Intent().putExtra("user_id", 12));
+		start(new Intent().putExtra("user_id", 12));
 		idle(15);
-		assertEquals("Network error. Please try again.", text(R.id.zalsabex_flip_error_message));
+		assertEquals("Network error.", text(R.id.zalsabex_flip_error_message));
 		idle(5);
 		assertEquals("Cat", text(R.id.user_name));
 	}
 
 	@Test
-	public void unknownQueuedUserIsPassedOver() {
-		start(true, new Intent().putExtra("user_id", 99));
-		assertEquals("Ann", text(R.id.user_name));
+	public void unknownQueuedUserAndMissingAvatarArePassedOver() {
+		server.putAvatar(10, null);
+		start(new Intent().putExtra("user_id", 99));
+		assertEquals("Bob", text(R.id.user_name));
 	}
 }

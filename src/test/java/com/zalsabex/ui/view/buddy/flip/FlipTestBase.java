@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Flip with people near the device, as the tests and the start sample give them. */
 public class FlipTestBase {
 
 	static final double LAT = 1.3, LNG = 103.8;
@@ -36,39 +35,32 @@ public class FlipTestBase {
 	static void givePeople(String... names) {
 		server.reset();
 		SignIn.signIn(1);
-		server.addUser(1, "Me", 0, 19900101, 1, LAT, LNG);
 		for (int i = 0; i < names.length; i++) {
-			person(10 + i, names[i], (i + 1) % 2, true);
+			person(10 + i, names[i], (i + 1) % 2);
 		}
 	}
 
 	/** A person about 100 m away per id step; gender 0 male, 1 female. */
-	static ServerStub.User person(int id, String name, int gender, boolean avatar) {
+	static void person(int id, String name, int gender) {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		if (avatar) {
-			server.putAvatar(id, png.toByteArray());
-		}
-		return server.addUser(id, name, gender, 19950601, id, LAT + (id - 9) * 0.0009, LNG);
+		server.putAvatar(id, png.toByteArray());
+		server.addUser(id, name, gender, 19950601, id, LAT + (id - 9) * 0.0009, LNG);
 	}
 
 	static ShadowLocationManager locations() {
 		return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
 	}
 
-	static Location at(double lat, double lng) {
+	static Location here() {
 		Location location = new Location(LocationManager.NETWORK_PROVIDER);
-		location.setLatitude(lat);
-		location.setLongitude(lng);
-		location.setTime(System.currentTimeMillis());
+		location.setLatitude(LAT);
+		location.setLongitude(LNG);
 		return location;
 	}
 
-	/** Starts Flip with the device at LAT/LNG (located) or nowhere yet. */
-	Activity start(boolean located, Intent intent) {
-		if (located) {
-			locations().setLastKnownLocation(LocationManager.NETWORK_PROVIDER, at(LAT, LNG));
-		}
+	Activity start(Intent intent) {
+		locations().setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here());
 		controller = Robolectric.buildActivity(BTBuddyFlipActivity.class, intent).setup();
 		view = (BTBuddyFlipView) controller.get().getActionView();
 		idle(0);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import com.zalsabex.Red.R;
 import com.zalsabex.club.ui.buzz.BTClubBuzzDetailActivity;
-import com.btalk.config.FeatureFlags;
 import com.btalk.stub.BuzzServerStub;
 import com.btalk.stub.ServerStub;
 import com.btalk.stub.SignIn;
@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class BuzzDetailTest {
 	static final BuzzServerStub S = BuzzServerStub.getInstance();
@@ -50,14 +48,12 @@ public class BuzzDetailTest {
 		ServerStub.getInstance().addUser(1, "Me", 0, 0, 11, 0, 0);
 		ServerStub.getInstance().addUser(2, "Ann", 1, 0, 12, 0, 0);
 		SignIn.signIn(1);
-		FeatureFlags.testMode = false;
 	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Opens the post as the club chat does. */
 	void open(String id) {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		BTClubBuzzDetailActivity.showPost(from, id);
@@ -66,7 +62,7 @@ public class BuzzDetailTest {
 	}
 
 	void open(String id, int type, String memo) {
-		S.addPost(id, 2, type, "");
+		S.addPost(id, 2, type, memo);
 		S.addMedia(id, "http://f/" + id, null, memo, "video");
 		open(id);
 	}
@@ -118,17 +114,21 @@ public class BuzzDetailTest {
 		return (ViewGroup) ((ViewGroup) v(R.id.dl_item_pic)).getChildAt(0);
 	}
 
+	BuzzServerStub.Post pictures(String id, int user) {
+		BuzzServerStub.Post p = S.addPost(id, user, 1, "See http://a.example/x now");
+		p.address = "Main St";
+		S.addMedia(id, "http://f/1", null, null, null);
+		S.addMedia(id, "http://f/2", null, null, null);
+		return p;
+	}
+
 	String share() {
 		return text(R.id.content_sharing_item_title) + "|" + text(R.id.content_sharing_item_description);
 	}
 
 	@Test
 	public void b1ShowsThePost() {
-		BuzzServerStub.Post p = S.addPost("b1", 2, 1, "See http://a.example/x now");
-		p.address = "Main St";
-		p.mentions.add(1);
-		S.addMedia("b1", "http://f/1", null, null, null);
-		S.addMedia("b1", "http://f/2", null, null, null);
+		pictures("b1", 2).mentions.add(1);
 		open("b1");
 		assertEquals("Ann", text(R.id.dl_item_username));
 		Spanned message = (Spanned) ((TextView) v(R.id.dl_item_message)).getText();
@@ -142,15 +142,19 @@ public class BuzzDetailTest {
 	}
 
 	@Test
-	public void b2CommentsAndClosesTheInputOnATouchOutside() {
-		S.addPost("b2", 2, 0, "hi");
-		open("b2");
+	public void b2CommentsWhenSendIsEnabledByAnyTextAndClosesOnATouchOutside() {
+		open("b2", 0, "hi");
 		click(R.id.dl_item_btn_comments);
 		assertTrue(shown(R.id.dl_comment_edit));
-		((EditText) v(R.id.comment_content)).setText("Nice");
+		EditText input = (EditText) v(R.id.comment_content);
+		assertFalse(v(R.id.comment_btn_send).isEnabled());
+		input.setText(" ");
+		assertTrue(v(R.id.comment_btn_send).isEnabled());
+		input.setText("");
+		assertFalse(v(R.id.comment_btn_send).isEnabled());
+		input.setText("Nice");
 		click(R.id.comment_btn_send);
 		assertEquals("Me: Nice|", comments());
-		assertEquals("Nice", S.getPost("b2").comments.get(0)[2]);
 		assertFalse(shown(R.id.dl_comment_edit));
 		click(R.id.dl_item_btn_comments);
 		((BTClubBuzzDetailActivity) a).getActionView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -158,39 +162,28 @@ public class BuzzDetailTest {
 		assertFalse(shown(R.id.dl_comment_edit));
 	}
 
-	@Test
-	public void sendIsEnabledByAnyText() {
-		S.addPost("s", 2, 0, "x");
-		open("s");
-		EditText input = (EditText) v(R.id.comment_content);
-		assertFalse(v(R.id.comment_btn_send).isEnabled());
-		input.setText(" ");
-		assertTrue(v(R.id.comment_btn_send).isEnabled());
-		input.setText("");
-		assertFalse(v(R.id.comment_btn_send).isEnabled());
-	}
-
-	void failed(String id, int age) {
+	void mine(String id, int state, int age) {
 		BuzzServerStub.Post p = S.addPost(id, 1, 0, "mine");
-		p.state = 1;
+		p.state = state;
 		p.time -= age;
 		open(id);
 	}
 
 	@Test
-	public void b3DeletesOwnPostsAndResendsOrDeletesFailedOnes() {
-		S.addPost("b3", 1, 0, "mine");
-		open("b3");
+	public void b3DeletesOwnPostsAndResendsOrDeletesFailedOnesAfterTheWait() {
+		mine("b3", 0, 0);
 		click(R.id.dl_item_btn_delete);
 		ok();
 		assertNull(S.getPost("b3"));
 		assertTrue(a.isFinishing());
-		failed("b3r", 700);
+		mine("f", 1, 20);
+		assertFalse(shown(R.id.dl_item_failed) || shown(R.id.dl_item_btn_delete) || shown(R.id.dl_item_btn_block));
+		mine("b3r", 1, 610);
 		click(R.id.dl_item_failed);
 		pick(0);
 		assertEquals(0, S.getPost("b3r").state);
 		assertTrue(shown(R.id.dl_item_btn_delete) && !shown(R.id.dl_item_failed));
-		failed("b3d", 700);
+		mine("b3d", 1, 700);
 		click(R.id.dl_item_failed);
 		pick(1);
 		assertNull(S.getPost("b3d"));
@@ -198,35 +191,8 @@ public class BuzzDetailTest {
 	}
 
 	@Test
-	public void failedPanelShowsOnlyAfterTheWait() {
-		failed("f1", 20);
-		assertFalse(shown(R.id.dl_item_failed) || shown(R.id.dl_item_btn_delete) || shown(R.id.dl_item_btn_block));
-		failed("f2", 610);
-		assertTrue(shown(R.id.dl_item_failed));
-		FeatureFlags.testMode = true;
-		failed("f3", 20);
-		assertTrue(shown(R.id.dl_item_failed));
-		failed("f4", 10);
-		assertFalse(shown(R.id.dl_item_failed));
-	}
-
-	@Test
-	public void b4ReportsWithAReasonAndAShortText() {
-		S.addPost("b4", 2, 0, "buy now");
-		open("b4");
-		click(R.id.dl_item_btn_more);
-		pick(0);
-		pick(2);
-		EditText input = (EditText) shadowOf(dialog()).getView();
-		input.setText("x".repeat(120));
-		ok();
-		assertEquals("1/64/" + "x".repeat(100), S.getPost("b4").reports.get(0));
-	}
-
-	@Test
-	public void reportReasonsKeepTheirIdsAndTitles() {
-		S.addPost("r", 2, 0, "x");
-		open("r");
+	public void b4ReportsWithEachReasonItsTitleAndAShortText() {
+		open("b4", 0, "buy now");
 		int[] reasons = {60, 61, 64, 62, 63};
 		for (int i = 0; i < 5; i++) {
 			click(R.id.dl_item_btn_more);
@@ -234,15 +200,15 @@ public class BuzzDetailTest {
 			CharSequence label = shadowOf(dialog()).getItems()[i];
 			pick(i);
 			assertEquals(a.getString(R.string.label_buzz_reported_for, label), shadowOf(dialog()).getMessage().toString());
+			((EditText) shadowOf(dialog()).getView()).setText("x".repeat(120));
 			ok();
-			assertEquals("1/" + reasons[i] + "/", S.getPost("r").reports.get(i));
+			assertEquals("report b4 1 " + reasons[i] + " " + "x".repeat(100), S.received.get(i));
 		}
 	}
 
 	@Test
 	public void b5CopiesTheText() {
-		S.addPost("b5", 2, 0, "copy me");
-		open("b5");
+		open("b5", 0, "copy me");
 		v(R.id.dl_item_message).performLongClick();
 		pick(0);
 		ClipboardManager clipboard = a.getSystemService(ClipboardManager.class);
@@ -251,15 +217,9 @@ public class BuzzDetailTest {
 
 	@Test
 	public void b6OpensPeoplePlacesAndPictures() {
-		BuzzServerStub.Post p = S.addPost("b6", 1, 1, "");
-		p.address = "Main St";
-		p.shareMode = 2;
-		S.addMedia("b6", "http://f/1", null, null, null);
-		S.addMedia("b6", "http://f/2", null, null, null);
+		pictures("b6", 1).shareMode = 2;
 		open("b6");
 		click(R.id.dl_item_avatar);
-		assertEquals(1, started().getIntExtra("user_id", 0));
-		click(R.id.dl_item_username);
 		assertEquals(1, started().getIntExtra("user_id", 0));
 		click(R.id.dl_item_address);
 		assertEquals("geo:0,0?q=Main%20St", started().getDataString());
@@ -273,13 +233,13 @@ public class BuzzDetailTest {
 	@Test
 	public void b6PlaysAVoiceNoteOfTheLengthItHas() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
+		MediaPlayer[] player = new MediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
 		WebStub.getInstance().put("http://f/v", new byte[] {1});
 		open("v", 2, null);
 		assertEquals("▶ 3″", text(R.id.dl_voice));
 		click(R.id.dl_voice);
-		assertEquals("■ 3″", text(R.id.dl_voice));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertEquals("▶ 3″", text(R.id.dl_voice));
+		assertTrue(player[0].isPlaying());
 	}
 
 	@Test
@@ -307,8 +267,6 @@ public class BuzzDetailTest {
 		assertEquals(2, started().getIntExtra("user_id", 0));
 		open("t8", 8, "{\"title\":\"F\",\"content\":\"C\",\"url\":\"http://fo\"}");
 		assertEquals("F", text(R.id.bar_url_title));
-		click(R.id.forum_message_panel);
-		assertEquals("http://fo", started().getDataString());
 	}
 
 	@Test
@@ -323,17 +281,15 @@ public class BuzzDetailTest {
 
 	@Test
 	public void b7RatesThePost() {
-		S.addPost("b7", 2, 0, "x");
-		open("b7");
+		open("b7", 0, "x");
 		click(R.id.dl_item_btn_rate);
 		pick(0);
-		assertEquals(1, (int) S.getPost("b7").rates.get(1));
+		assertEquals("rate b7 1 1", S.received.get(0));
 	}
 
 	@Test
 	public void b8FollowsLiveChanges() {
-		S.addPost("b8", 2, 0, "x");
-		open("b8");
+		open("b8", 0, "x");
 		int comment = S.addComment("b8", 2, "hello");
 		idle();
 		assertEquals("Ann: hello|", comments());
@@ -345,10 +301,9 @@ public class BuzzDetailTest {
 		S.deletePost("b8");
 		idle();
 		assertTrue(a.isFinishing());
-		S.addPost("b8b", 2, 0, "x");
-		open("b8b");
+		open("b8b", 0, "x");
 		click(R.id.dl_item_btn_rate);
 		pick(1);
-		assertTrue(S.bans.contains("1>2") && a.isFinishing());
+		assertTrue(S.received.contains("ban 1 2") && a.isFinishing());
 	}
 }

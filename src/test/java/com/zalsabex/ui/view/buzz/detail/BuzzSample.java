@@ -14,9 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
-/**
- * A post with two comments, opened through showPost; then a third comment arrives.
- */
 public class BuzzSample implements Callable<Activity> {
 	@Override
 	public Activity call() {

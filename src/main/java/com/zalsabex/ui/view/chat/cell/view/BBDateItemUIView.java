@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * The date label over the chat list.
- */
 public class BBDateItemUIView extends TextView
 {
     public BBDateItemUIView(Context context, AttributeSet attrs)

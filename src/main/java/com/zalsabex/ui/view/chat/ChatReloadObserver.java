@@ -1,0 +1,23 @@
+package com.zalsabex.ui.view.chat;
+
+import com.btalk.event.ChatEventObserver;
+import com.btalk.net.ServerPacket;
+
+/**
+ * A chat's messages changed: the chat is listed anew.
+ */
+class ChatReloadObserver implements ChatEventObserver
+{
+    final BTChatView view;
+
+    ChatReloadObserver(BTChatView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void onEvent(Object data)
+    {
+        view.reloadChat(((ServerPacket) data).sessionId);
+    }
+}
