@@ -111,7 +111,8 @@ public final class BBClubChatProxyManager implements ChatServerStub.Listener
 
     void apply(String kind, long clubId, BBChatMsgInfo msg, long value)
     {
-        ChatSession session = ChatSessionManager.getInstance().getSession(clubId);
+        // a profile change names no club: no session is made for it
+        ChatSession session = "buddy".equals(kind) ? null : ChatSessionManager.getInstance().getSession(clubId);
         AppNotificationCenter center = AppNotificationCenter.getInstance();
         BBChatMsgInfo held = msg == null ? null : session.find(msg.id);
         ServerPacket packet = new ServerPacket(clubId, msg == null ? null : msg.id, value);
