@@ -20,7 +20,7 @@ public final class BuzzServerStub
         public int userId;
         public int type;
         public String memo;
-        public int time = (int) (System.currentTimeMillis() / 1000);
+        public int time = com.btalk.util.BBTimeUtil.getCurrentTime();
         public int state;
         public int shareMode = 3;
         public int voiceLength;

@@ -42,7 +42,7 @@ public final class ClubServerStub
     public synchronized BBChatMsgInfo checkIn(long clubId, long userId, String text)
     {
         BBChatMsgInfo msg = ChatServerStub.getInstance().post(clubId, userId, BBChatMsgInfo.TYPE_CHECKIN, text, null,
-                (int) (System.currentTimeMillis() / 1000));
+                com.btalk.util.BBTimeUtil.getCurrentTime());
         posted(msg);
         return msg;
     }
