@@ -16,7 +16,6 @@ import java.util.Set;
 
 public final class ServerStub
 {
-    /** A person as the server holds one: profile, avatar id and last known location. */
     public static final class User
     {
         public final int id;

@@ -7,10 +7,6 @@ import com.btalk.core.AccountSession;
 
 public final class SignIn
 {
-    private SignIn()
-    {
-    }
-
     public static void signIn(long userId)
     {
         AccountSession.getInstance().setUserId(userId);

@@ -60,7 +60,6 @@ public final class ChatSoundManager
             note.release();
     }
 
-    /** Records from the microphone into a new file of the app's files (AppDataManager). */
     public void startRecording()
     {
         cancelRecording();
@@ -95,14 +94,12 @@ public final class ChatSoundManager
         return recordFile.getName();
     }
 
-    /** Ends the recording and throws it away. */
     public void cancelRecording()
     {
         if (stopRecording() != null)
             recordFile.delete();
     }
 
-    /** The last recording's length in seconds. */
     public int getRecordLength()
     {
         return recordLength;

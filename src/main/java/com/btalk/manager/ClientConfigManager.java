@@ -1,10 +1,7 @@
 package com.btalk.manager;
 
-import android.app.ActivityManager;
-import android.content.Context;
-
 import com.btalk.config.ChatAnimationConfig;
-import com.btalk.util.ResourceHelper;
+import com.btalk.device.DeviceCapability;
 
 public final class ClientConfigManager
 {
@@ -17,7 +14,6 @@ public final class ClientConfigManager
 
     public int getChatAnimationConfig()
     {
-        ActivityManager manager = (ActivityManager) ResourceHelper.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        return manager.isLowRamDevice() ? ChatAnimationConfig.LITE : ChatAnimationConfig.FULL;
+        return DeviceCapability.isDragSupported() ? ChatAnimationConfig.FULL : ChatAnimationConfig.LITE;
     }
 }

@@ -1,7 +1,6 @@
 package com.btalk.manager;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.btalk.data.ChatImageItem;
@@ -38,7 +37,7 @@ public final class GalleryImageLoader
                 OutputStream out = new FileOutputStream(AppDataManager.getInstance().getThumbnailPath(thumbnail)))
         {
             Files.copy(in, file.toPath());
-            Bitmap image = BitmapFactory.decodeFile(file.getPath());
+            Bitmap image = AppDataManager.getInstance().loadBitmap(name);
             float scale = Math.min(1f, 200f / Math.max(image.getWidth(), image.getHeight()));
             Bitmap.createScaledBitmap(image, (int) Math.ceil(image.getWidth() * scale), (int) Math.ceil(image.getHeight() * scale), true)
                     .compress(Bitmap.CompressFormat.JPEG, 80, out);

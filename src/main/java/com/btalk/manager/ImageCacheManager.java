@@ -1,7 +1,6 @@
 package com.btalk.manager;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +28,7 @@ public final class ImageCacheManager
     public static synchronized Bitmap loadThumbnail(String name)
     {
         if (!contains(name))
-            put(name, BitmapFactory.decodeFile(AppDataManager.getInstance().getThumbnailPath(name)));
+            put(name, AppDataManager.getInstance().loadBitmap(name));
         return get(name);
     }
 

@@ -6,10 +6,6 @@ public final class AppLog
 {
     private static final String TAG = "btalk";
 
-    private AppLog()
-    {
-    }
-
     private static String format(String fmt, Object... args)
     {
         return args.length == 0 ? fmt : String.format(fmt, args);

@@ -7,10 +7,6 @@ public final class ResourceHelper
 {
     private static Context context;
 
-    private ResourceHelper()
-    {
-    }
-
     public static void setContext(Context appContext)
     {
         context = appContext;
@@ -26,14 +22,9 @@ public final class ResourceHelper
         return context.getString(resId);
     }
 
-    public static String getString(int resId, Object... args)
-    {
-        return context.getString(resId, args);
-    }
-
     public static String formatString(int resId, Object... args)
     {
-        return getString(resId, args);
+        return context.getString(resId, args);
     }
 
     public static int getColor(int resId)

@@ -8,10 +8,6 @@ import com.android.volley.toolbox.NetworkImageView;
 
 public final class ViewHelper
 {
-    private ViewHelper()
-    {
-    }
-
     public static void setVisibility(View root, int id, int visibility)
     {
         View v = root.findViewById(id);

@@ -1,7 +1,6 @@
 package com.btalk.manager.download;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.btalk.event.ChatEventObserver;
@@ -44,7 +43,7 @@ public final class RemoteImageLoader
             {
                 if (!AppDataManager.getInstance().saveFile(key, data))
                     return;
-                Bitmap bitmap = BitmapFactory.decodeFile(AppDataManager.getInstance().getImagePath(key));
+                Bitmap bitmap = AppDataManager.getInstance().loadBitmap(key);
                 ImageCacheManager.put(key, bitmap);
                 if (callback != null)
                     callback.onEvent(bitmap);

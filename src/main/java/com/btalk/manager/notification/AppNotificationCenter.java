@@ -3,9 +3,6 @@ package com.btalk.manager.notification;
 import com.btalk.event.EventRegistry;
 import com.btalk.event.EventSignal;
 
-/**
- * The app's events; each is posted where its data changes.
- */
 public final class AppNotificationCenter
 {
     private static final AppNotificationCenter instance = new AppNotificationCenter();
@@ -23,7 +20,6 @@ public final class AppNotificationCenter
         return presence;
     }
 
-    // chat events, by the kind of change
     private final EventRegistry chat = new EventRegistry();
 
     public EventSignal chatEvent(String kind)

@@ -2,9 +2,6 @@ package com.btalk.manager.notification;
 
 import com.btalk.event.EventSignal;
 
-/**
- * The answer and the failure of one kind of request.
- */
 public final class RequestEvents
 {
     private final EventSignal result = new EventSignal();

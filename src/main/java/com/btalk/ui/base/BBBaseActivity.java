@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Hosts one action view inside a FrameLayout and drives its life cycle.
- */
 public abstract class BBBaseActivity extends Activity
 {
     protected BBBaseActionView m_view;

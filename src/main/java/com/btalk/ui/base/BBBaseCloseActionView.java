@@ -3,9 +3,6 @@ package com.btalk.ui.base;
 import android.content.Context;
 import android.view.View;
 
-/**
- * An action view whose home action closes the screen.
- */
 public abstract class BBBaseCloseActionView extends BBBaseActionView
 {
     public BBBaseCloseActionView(Context context)

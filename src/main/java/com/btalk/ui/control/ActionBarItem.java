@@ -2,9 +2,6 @@ package com.btalk.ui.control;
 
 import android.view.View;
 
-/**
- * An icon button of the action bar.
- */
 public abstract class ActionBarItem
 {
     public abstract int getDrawable();

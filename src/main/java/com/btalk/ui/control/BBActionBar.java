@@ -8,9 +8,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * The bar at the top of a screen: a home action, the caption and the action buttons.
- */
 public class BBActionBar extends LinearLayout
 {
     private final TextView homeView;

@@ -64,7 +64,6 @@ public final class BBClubChatProxyManager implements ChatServerStub.Listener
         ChatServerStub.getInstance().read(clubId, com.btalk.core.AccountSession.getInstance().getUserId());
     }
 
-    /** The club and the page of messages before the oldest one held. */
     public void loadHistory(final ChatSession session)
     {
         String before = session.messages.isEmpty() ? null : session.messages.get(0).id;
@@ -139,8 +138,6 @@ public final class BBClubChatProxyManager implements ChatServerStub.Listener
             case "recalled":
             case "whisper_expired":
                 session.messages.remove(held);
-                break;
-            case "typing":
                 break;
             default:
                 // a new status or text: the server's copy replaces the one held

@@ -102,7 +102,7 @@ public final class BBBuddyProfileManager
     public String getLocationText(int userId)
     {
         BBUserFlipInfo info = flipInfos.get(userId);
-        return info == null ? "" : ResourceHelper.getString(R.string.bt_flip_distance, info.getDistance() / 1000);
+        return info == null ? "" : ResourceHelper.formatString(R.string.bt_flip_distance, info.getDistance() / 1000);
     }
 
     public void setUserStatus(int userId, int status)

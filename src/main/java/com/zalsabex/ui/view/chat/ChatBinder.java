@@ -25,10 +25,6 @@ import com.btalk.util.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A tap on an image opens it, on a location the location dialog, on a check-in (a club buzz post
- * of the same id) the post.
- */
 public final class ChatBinder extends BaseAdapter implements AdapterView.OnItemClickListener
 {
     private final Context context;

@@ -1,8 +1,5 @@
 package com.zalsabex.ui.view.chat;
 
-/**
- * The keyboard opened (the view got lower by delta): the newest messages stay in sight.
- */
 final class ChatHeightChangeListener implements HeightChangeListener
 {
     final BTChatView view;

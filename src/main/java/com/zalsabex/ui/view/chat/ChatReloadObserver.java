@@ -3,9 +3,6 @@ package com.zalsabex.ui.view.chat;
 import com.btalk.event.ChatEventObserver;
 import com.btalk.net.ServerPacket;
 
-/**
- * A chat's messages changed: the chat is listed anew.
- */
 class ChatReloadObserver implements ChatEventObserver
 {
     final BTChatView view;

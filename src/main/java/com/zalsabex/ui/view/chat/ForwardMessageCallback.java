@@ -4,9 +4,6 @@ import com.zalsabex.ui.view.chat.discussion.BTGroupChatView;
 import com.btalk.bean.BBChatMsgInfo;
 import com.btalk.ui.control.ConfirmDialogCallback;
 
-/**
- * Sends a copy of a forwarded message (voice, sticker, video, file) into the chat.
- */
 class ForwardMessageCallback implements ConfirmDialogCallback
 {
     final BTChatView view;

@@ -1,8 +1,5 @@
 package com.zalsabex.ui.view.chat;
 
-/**
- * The list was scrolled to its newest messages.
- */
 final class ScrollEndRunnable implements Runnable
 {
     final BTChatView view;

@@ -25,7 +25,7 @@ final class TypingObserver implements ChatEventObserver
         if (packet.sessionId == view.sessionId)
         {
             String name = ChatSessionManager.getInstance().getSession(packet.sessionId).members.get(packet.value);
-            view.onTitleChanged(ResourceHelper.getString(R.string.label_typing, name));
+            view.onTitleChanged(ResourceHelper.formatString(R.string.label_typing, name));
         }
     }
 }

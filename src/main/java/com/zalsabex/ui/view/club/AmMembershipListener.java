@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.club.data.BTClubInfo;
 
-final class AmMembershipListener implements com.btalk.event.bus.BusEventListener
+class AmMembershipListener implements com.btalk.event.bus.BusEventListener
 {
     final BTClubChatView chatView;
 
@@ -16,10 +16,11 @@ final class AmMembershipListener implements com.btalk.event.bus.BusEventListener
     @Override
     public final void onEvent(Object clubId)
     {
-        if (this.chatView.floatingButton != null && new BTClubInfo((int) this.chatView.sessionId).isMemberMe())
+        if (this.chatView.floatingButton != null)
         {
-            this.chatView.floatingButton.setVisibility(View.VISIBLE);
-            this.chatView.checkInMenu.setVisibility(View.VISIBLE);
+            int visibility = new BTClubInfo((int) this.chatView.sessionId).isMemberMe() ? View.VISIBLE : View.GONE;
+            this.chatView.floatingButton.setVisibility(visibility);
+            this.chatView.checkInMenu.setVisibility(visibility);
         }
     }
 }

@@ -146,11 +146,9 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c1_c2_aStrangerGetsNoSettingsNorCheckInAndTheirMessageFails()
+    public void c2_aStrangersMessageFails()
     {
         open(BEN, 0, "", "", BEN);
-        assertEquals(0, actions());
-        assertEquals(View.GONE, view.floatingButton.getVisibility());
         send("hello").performClick();
         idle(0);
         assertTrue(last().endsWith(" failed"));

@@ -8,9 +8,6 @@ import com.zalsabex.ui.view.chat.ChatViewHost;
 import com.btalk.session.ChatSession;
 import com.btalk.ui.control.BBRefreshableChatListView;
 
-/**
- * Lists a group chat's messages; the first load shows the newest.
- */
 public final class GroupChatViewHost implements ChatViewHost
 {
     private final ChatSession session;
