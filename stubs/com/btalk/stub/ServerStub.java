@@ -37,6 +37,7 @@ public final class ServerStub
     private final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
     private final Map<Integer, byte[]> avatars = new HashMap<Integer, byte[]>();
     private final Set<String> likes = new HashSet<String>();
+    private final Set<String> regions = new HashSet<String>();
     private long latencyMs;
 
     public static ServerStub getInstance()
@@ -49,6 +50,7 @@ public final class ServerStub
         users.clear();
         avatars.clear();
         likes.clear();
+        regions.clear();
         latencyMs = 0;
     }
 
@@ -86,6 +88,17 @@ public final class ServerStub
     public synchronized boolean hasLiked(long from, long to)
     {
         return likes.contains(from + ">" + to);
+    }
+
+    /** A region with Flip's look-around filter. */
+    public synchronized void addRegion(String region)
+    {
+        regions.add(region);
+    }
+
+    public synchronized boolean hasRegion(String region)
+    {
+        return regions.contains(region);
     }
 
     public synchronized User addUser(int id, String name, int gender, int birthday, int avatarId,

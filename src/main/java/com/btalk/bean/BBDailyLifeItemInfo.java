@@ -1,5 +1,6 @@
 package com.btalk.bean;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -101,7 +102,22 @@ public final class BBDailyLifeItemInfo
 
     public Collection<BBDailyMediaInfo> getReadonlyMediaList()
     {
-        return Collections.unmodifiableList(media);
+        return new AbstractList<BBDailyMediaInfo>()
+        {
+            @Override
+            public BBDailyMediaInfo get(int index)
+            {
+                if (index >= media.size())
+                    throw new IllegalStateException();
+                return media.get(index);
+            }
+
+            @Override
+            public int size()
+            {
+                return media.size();
+            }
+        };
     }
 
     public Collection<String> getReadonlyCommentList()

@@ -1,10 +1,6 @@
 package com.zalsabex.autoupdate;
 
-import android.content.Context;
-
-import com.btalk.util.ResourceHelper;
-
-import java.util.Collections;
+import com.btalk.stub.ServerStub;
 
 public final class AutoUpdateConfig
 {
@@ -17,7 +13,6 @@ public final class AutoUpdateConfig
 
     public boolean isEnabledFor(String region)
     {
-        return ResourceHelper.getContext().getSharedPreferences("auto_update", Context.MODE_PRIVATE)
-                .getStringSet("regions", Collections.<String>emptySet()).contains(region);
+        return ServerStub.getInstance().hasRegion(region);
     }
 }

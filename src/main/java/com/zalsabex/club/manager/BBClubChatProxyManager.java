@@ -82,7 +82,11 @@ public final class BBClubChatProxyManager implements ChatServerStub.Listener
                     for (long id : club.members)
                         session.members.put(id, userName(id));
                 }
-                session.messages.addAll(0, page);
+                for (int i = page.size() - 1; i >= 0; i--)
+                {
+                    if (session.find(page.get(i).id) == null)
+                        session.messages.add(0, page.get(i));
+                }
                 session.hasMore = page.size() == PAGE_SIZE;
                 ChatSessionNotifier.getInstance().sessionUpdatedEvent().post(new ServerPacket(session.getId(), null, page.size()));
             }

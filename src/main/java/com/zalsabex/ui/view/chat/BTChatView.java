@@ -1016,7 +1016,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     
     /**
      * Requires onViewInit to have run, because refreshTimer is created there. The active-session
-     * observer registered here is removed in onHideView.
+     * and typing observers registered here are removed in onHideView.
      */
     public void onShowView()
     {
@@ -1031,6 +1031,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             }
             this.refreshTimer.start();
             ChatSessionNotifier.getInstance().activeSessionEvent().register(this.activeSessionObserver);
+            AppNotificationCenter.getInstance().typingEvent().register(this.typingObserver);
             this.onShowChat();
         }
     }

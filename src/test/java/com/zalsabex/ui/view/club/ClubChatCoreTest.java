@@ -197,6 +197,7 @@ public class ClubChatCoreTest
         server.post(club, BEN, BBChatMsgInfo.TYPE_TEXT, "new", null, T0 + 99);
         idle(0);
         assertTrue(last().startsWith("new|"));
+        controller.pause().resume();
         server.typing(club, BEN);
         idle(0);
         assertEquals("Ben is typing…", bar().getCaption().toString());

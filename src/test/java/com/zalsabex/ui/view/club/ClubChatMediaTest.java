@@ -100,7 +100,7 @@ public class ClubChatMediaTest
         return server.history(club, null, 50);
     }
 
-    static byte[] png() throws Exception
+    public static byte[] png() throws Exception
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, 1), "png", out);

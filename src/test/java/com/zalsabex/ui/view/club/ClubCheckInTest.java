@@ -178,9 +178,14 @@ public class ClubCheckInTest
     }
 
     @Test
-    public void ownerSettingsActionOpensTheClubProfile()
+    public void reopenedClubListsEachMessageOnceAndItsSettingsActionOpensTheProfile()
     {
         open(OWNER);
+        controller.destroy();
+        ChatServerStub.getInstance().post(club, MEMBER, BBChatMsgInfo.TYPE_TEXT, "Hi", null, 0);
+        open(OWNER);
+        assertEquals(1, list().getCount() - list().getHeaderViewsCount() - list().getFooterViewsCount());
+        assertEquals(View.VISIBLE, view.floatingButton.getVisibility());
         find(view.getChildAt(0), null, ImageButton.class).performClick();
         View root = Robolectric.buildActivity(BTClubProfileActivity.class, shadowOf(activity).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();

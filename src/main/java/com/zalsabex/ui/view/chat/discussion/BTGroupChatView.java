@@ -83,7 +83,7 @@ public abstract class BTGroupChatView extends BTChatView
     protected void loadChat()
     {
         setCaption(sessionInfo.title);
-        viewHost.loadMore();
+        BBClubChatProxyManager.getInstance().loadHistory(sessionInfo);
     }
 
     @Override

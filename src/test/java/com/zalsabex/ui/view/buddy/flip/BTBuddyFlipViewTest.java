@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Collections;
-
 @RunWith(RobolectricTestRunner.class)
 public class BTBuddyFlipViewTest extends FlipTestBase {
 
@@ -132,8 +130,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 		menu.getChildAt(0).performClick();
 		idle(0);
 		assertEquals("Bob", text(R.id.user_name));
-		RuntimeEnvironment.getApplication().getSharedPreferences("auto_update", 0).edit()
-				.putStringSet("regions", Collections.singleton("US")).commit();
+		server.addRegion("US");
 		assertEquals(R.drawable.male_stroke_icon, clickFilter());
 		RadioGroup types = (RadioGroup) dialog().findViewById(257).getParent();
 		assertEquals(257, types.getCheckedRadioButtonId());

@@ -18,10 +18,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsabex.Red.R;
 import com.zalsabex.club.ui.buzz.BTClubBuzzDetailActivity;
+import com.zalsabex.ui.view.club.ClubChatMediaTest;
 import com.btalk.stub.BuzzServerStub;
 import com.btalk.stub.ServerStub;
 import com.btalk.stub.SignIn;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuzzDetailTest {
@@ -114,11 +118,22 @@ public class BuzzDetailTest {
 		return (ViewGroup) ((ViewGroup) v(R.id.dl_item_pic)).getChildAt(0);
 	}
 
-	BuzzServerStub.Post pictures(String id, int user) {
+	/** Volley answers on its own thread, then after its 100 ms batch. */
+	static boolean drawn(View image) throws Exception {
+		for (int t = 0; t < 50 && ((ImageView) image).getDrawable() == null; t++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		return ((ImageView) image).getDrawable() != null;
+	}
+
+	BuzzServerStub.Post pictures(String id, int user) throws Exception {
 		BuzzServerStub.Post p = S.addPost(id, user, 1, "See http://a.example/x now");
 		p.address = "Main St";
-		S.addMedia(id, "http://f/1", null, null, null);
-		S.addMedia(id, "http://f/2", null, null, null);
+		for (int i = 1; i < 3; i++) {
+			S.addMedia(id, "http://f/" + i, null, null, null);
+			WebStub.getInstance().put("http://f/" + i, ClubChatMediaTest.png());
+		}
 		return p;
 	}
 
@@ -127,7 +142,7 @@ public class BuzzDetailTest {
 	}
 
 	@Test
-	public void b1ShowsThePost() {
+	public void b1ShowsThePost() throws Exception {
 		pictures("b1", 2).mentions.add(1);
 		open("b1");
 		assertEquals("Ann", text(R.id.dl_item_username));
@@ -135,6 +150,7 @@ public class BuzzDetailTest {
 		assertEquals(1, message.getSpans(0, message.length(), ClickableSpan.class).length);
 		assertEquals("@Me", text(R.id.dl_item_mention_user));
 		assertEquals(2, pictures().getChildCount());
+		assertTrue(drawn(pictures().getChildAt(0)) && drawn(pictures().getChildAt(1)));
 		assertEquals("Main St", text(R.id.dl_item_address));
 		assertFalse(text(R.id.dl_item_time).isEmpty());
 		assertTrue(shown(R.id.dl_item_btn_rate) && shown(R.id.dl_item_btn_comments) && shown(R.id.dl_item_btn_more));
@@ -216,7 +232,7 @@ public class BuzzDetailTest {
 	}
 
 	@Test
-	public void b6OpensPeoplePlacesAndPictures() {
+	public void b6OpensPeoplePlacesAndPictures() throws Exception {
 		pictures("b6", 1).shareMode = 2;
 		open("b6");
 		click(R.id.dl_item_avatar);
@@ -254,6 +270,9 @@ public class BuzzDetailTest {
 		open("t4", 4, "{\"game\":7}");
 		assertEquals("From Go", text(R.id.dl_item_label));
 		assertEquals(1, ((ViewGroup) v(R.id.dl_item_pic)).getChildCount());
+		S.addPost("t5e", 2, 5, "{}");
+		open("t5e");
+		assertFalse(shown(R.id.content_sharing_panel));
 		open("t5", 5, "{\"url\":\"http://c\"}");
 		assertTrue(shown(R.id.content_sharing_panel) && shown(R.id.play_icon));
 		click(R.id.content_sharing_panel);
