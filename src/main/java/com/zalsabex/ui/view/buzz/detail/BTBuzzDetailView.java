@@ -646,6 +646,8 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 		    failedPanel.setVisibility(View.GONE);
             buttonBlock.setVisibility(View.VISIBLE);
 		}
+		ViewHelper.setVisibility(this, R.id.dl_item_label_delete, deleteButton.getVisibility());
+		ViewHelper.setVisibility(this, R.id.dl_item_label_more, moreButton.getVisibility());
 		
 
         ImageView privacyImage = (ImageView) findViewById(R.id.dl_item_privacy);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.zalsabex.Red.R;
 import com.zalsabex.club.ui.buzz.BTClubBuzzDetailActivity;
 import com.btalk.stub.BuzzServerStub;
 import com.btalk.stub.ServerStub;
@@ -30,6 +31,7 @@ public class BuzzSample implements Callable<Activity> {
 		Activity detail = Robolectric.buildActivity(BTClubBuzzDetailActivity.class,
 				shadowOf(from).getNextStartedActivity()).setup().get();
 		server.addComment("p1", 1, "On my way!");
+		detail.findViewById(R.id.dl_item_btn_comments).performClick();
 		return detail;
 	}
 }
