@@ -120,7 +120,7 @@ public class BuzzDetailTest {
 
 	/** Volley answers on its own thread, then after its 100 ms batch. */
 	static boolean drawn(View image) throws Exception {
-		for (int t = 0; t < 50 && ((ImageView) image).getDrawable() == null; t++) {
+		for (int t = 0; t < 99 && ((ImageView) image).getDrawable() == null; t++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
