@@ -6,7 +6,6 @@ import java.util.Locale;
 
 public final class TimeUtils
 {
-    /** Milliseconds, from the system clock. */
     public static long now()
     {
         return System.currentTimeMillis();
