@@ -161,7 +161,6 @@ public final class ChatServerStub
         push("typing", clubId, null, userId);
     }
 
-    /** A user's profile (ServerStub) changed. */
     public synchronized void userChanged(long userId)
     {
         if (listener != null)

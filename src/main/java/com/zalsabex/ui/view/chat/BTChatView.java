@@ -1308,11 +1308,13 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         this.lastVoiceTime = TimeUtils.now();
         this.stopVoiceFeedback();
         ChatSoundManager.getInstance().setActive(false);
+        if(this.chatController == null)
+        {
+            return;
+        }
         this.refreshTimer.stop();
         ChatSessionNotifier.getInstance().activeSessionEvent().unregister(this.activeSessionObserver);
         AppNotificationCenter.getInstance().typingEvent().unregister(this.typingObserver);
-        // Requires onViewInit to have run, because chatController and contentEditText are
-        // dereferenced without checks.
         this.chatController.onHide();
         if(this.contentEditText.getText() != null && !TextUtils.isEmpty(this.contentEditText.getText().toString()))
         {

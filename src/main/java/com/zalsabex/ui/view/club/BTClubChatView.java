@@ -44,7 +44,7 @@ public class BTClubChatView extends BTGroupChatView
 
     static void applySendMode(BTClubChatView view, int mode)
     {
-        view.setSendMode(1);
+        view.setSendMode(mode);
     }
 
     static void showErrorPopup(BTClubChatView view, Activity activity, int messageId)

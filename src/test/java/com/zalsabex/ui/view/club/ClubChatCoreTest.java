@@ -135,6 +135,7 @@ public class ClubChatCoreTest
     @Test
     public void c1_openShowsHistoryTitleBackgroundDraftAndOwnerControls()
     {
+        assertTrue(Robolectric.buildActivity(BTClubChatActivity.class).setup().pause().get().isFinishing());
         open(ME, 12, "", "half-written", ME, BEN);
         assertEquals("Hikers", bar().getCaption().toString());
         assertEquals(10, rows().size());
