@@ -1,5 +1,8 @@
 package com.zalsabex.ui.view.chat;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -823,54 +826,54 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             this.flakes.add(flake);
             final float fromX = flake.getX();
             final float fromY = flake.getY();
-            final com.a.a.am yAnim = com.a.a.s.a(flake, "y", new float[] { fromY, ChatAnimationConfig.screenHeight });
-            yAnim.a(3500L);
-            yAnim.a(0);
-            yAnim.a(new FlakeFallListener(this, fromY));
-            yAnim.a(new FlakeAnimationListener(this));
+            final ObjectAnimator yAnim = ObjectAnimator.ofFloat(flake, "y", new float[] { fromY, ChatAnimationConfig.screenHeight });
+            yAnim.setDuration(3500L);
+            yAnim.setRepeatCount(0);
+            yAnim.addUpdateListener(new FlakeFallListener(this, fromY));
+            yAnim.addListener(new FlakeAnimationListener(this));
             DisplayMetricsHelper.getInstance();
             // Side-to-side span of 5 to 9 dp in each direction around the start x.
             int oscillate = r.nextInt(5) + 5;
             oscillate = DisplayMetricsHelper.dpToPx(oscillate);
             final float toX1 = fromX - oscillate;
             final float toX2 = fromX + oscillate;
-            final com.a.a.am xAnim = com.a.a.s.a(flake, "x", new float[] { toX1, toX2 });
-            xAnim.a(1166L);
-            xAnim.a(-1);
-            xAnim.b(2);
-            final com.a.a.d set = new com.a.a.d();
+            final ObjectAnimator xAnim = ObjectAnimator.ofFloat(flake, "x", new float[] { toX1, toX2 });
+            xAnim.setDuration(1166L);
+            xAnim.setRepeatCount(ValueAnimator.INFINITE);
+            xAnim.setRepeatMode(ValueAnimator.REVERSE);
+            final AnimatorSet set = new AnimatorSet();
             if(i == clearIndex)
             {
-                set.a(yAnim).a(xAnim);
+                set.play(yAnim).with(xAnim);
             }
             else
             {
                 // Only the ordinary flakes get an alpha animation, between 255 and 50.
-                final com.a.a.am alphaAnim = com.a.a.s.a(flake, "alpha", new int[] { 255, 50 });
-                alphaAnim.a(875L);
-                alphaAnim.a(-1);
-                alphaAnim.b(2);
-                alphaAnim.a(new FlakeAlphaListener(this, flake));
-                set.a(yAnim).a(xAnim).a(alphaAnim);
+                final ObjectAnimator alphaAnim = ObjectAnimator.ofInt(flake, "alpha", new int[] { 255, 50 });
+                alphaAnim.setDuration(875L);
+                alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
+                alphaAnim.setRepeatMode(ValueAnimator.REVERSE);
+                alphaAnim.addUpdateListener(new FlakeAlphaListener(this, flake));
+                set.play(yAnim).with(xAnim).with(alphaAnim);
             }
             if(i < 5)
             {
                 // Start delays by group. Flakes 0–4: 300–1350 ms. Flakes 5–9: 1200–2600 ms. Flakes
                 // 10–15: 2100–4550 ms.
                 final int delay = (r.nextInt(8) + 2) * 150;
-                set.a(delay);
+                set.setStartDelay(delay);
             }
             else if(i < 10)
             {
                 final int delay = (r.nextInt(8) + 6) * 200;
-                set.a(delay);
+                set.setStartDelay(delay);
             }
             else
             {
                 final int delay = (r.nextInt(8) + 6) * 350;
-                set.a(delay);
+                set.setStartDelay(delay);
             }
-            set.a();
+            set.start();
         }
         this.invalidate();
     }
