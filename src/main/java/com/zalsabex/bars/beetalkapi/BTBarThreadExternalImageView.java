@@ -14,7 +14,7 @@ public class BTBarThreadExternalImageView extends NetworkImageView
         super(context, attrs);
     }
 
-    public void setImageWithWithForumShareInfo(ForumShareInfo info)
+    public void setImageWithForumShareInfo(ForumShareInfo info)
     {
         setImageUrl(info.getImageUrl(), NetworkImageManager.getInstance().getImageLoader());
     }

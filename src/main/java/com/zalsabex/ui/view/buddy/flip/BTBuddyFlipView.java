@@ -87,7 +87,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
     	leftMargin = (ChatAnimationConfig.screenWidth - flipViewWidth) / 2;
         topMargin = leftMargin;
     
-    	int availableHeight = ChatAnimationConfig.screenHeight - DisplayMetricsHelper.getInstance().dpToPx(25);
+    	int availableHeight = ChatAnimationConfig.screenHeight - DisplayMetricsHelper.dpToPx(25);
     
     	// This is the height left below the card once the status area, card, top margin, info
     	// strip and six padding units are taken out. The like, dislike and info buttons are sized
@@ -201,8 +201,8 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
         return R.layout.bt_buddy_flip_view;
     }
 
-    private BBActionBarButton likeItem = new LikedFilterButton(this);
-	private BBActionBarButton dislikeItem = new UnlikedFilterButton(this);
+    private BBActionBarButton maleItem = new MaleFilterButton(this);
+	private BBActionBarButton femaleItem = new FemaleFilterButton(this);
 	private BBActionBarButton defaultItem = new DefaultFilterButton(this);
 	
     @Override
@@ -272,7 +272,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		}
 		avatarFrame.bringToFront();
         
-        loadingView = (View )findViewById(R.id.flip_loading);
+        loadingView = findViewById(R.id.flip_loading);
         tryAgainButton = (Button) findViewById(R.id.flip_try_again);
    
         genderAgeText = (TextView) findViewById(R.id.profile_gender_age);
@@ -374,13 +374,13 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
     	}    		
     
     	// Clearing the current id makes the next showNextUser redraw instead of returning early.
-    	currentUserId = -1;
+    	currentUserId = noUserId;
     }    	
     
     protected final void onUserDisliked(int userId) {
     	// Status 0 is the same value used to drop users whose avatar is missing.
     	BBBuddyProfileManager.getInstance().setUserStatus(userId, 0);
-    	currentUserId = -1;
+    	currentUserId = noUserId;
     	
     	this.checkAvatarReminder();
     } 
@@ -528,7 +528,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
             }
             
         	// back to non-chosen
-        	currentUserId = -1;
+        	currentUserId = noUserId;
 	        // hide view while clearing up	        
 	        flipView.setVisibility(View.INVISIBLE);
 	        flipView.setBackgroundDrawable(null);
@@ -585,7 +585,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
     	if (retryRunnable != null) {
     		DelayedLoop.getInstance().cancel(retryRunnable);
     	}
-    	retryRunnable = new FlipRetryTask(this, (byte) 0);
+    	retryRunnable = new FlipRetryTask(this);
     	
     	// wobble the loading view sideways while waiting
     	TranslateAnimation animation = new TranslateAnimation(-BBDimens.paddingUnit, BBDimens.paddingUnit, 0.0f, 0.0f);
@@ -658,7 +658,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 	        	needsRefresh = false;
 	        } else {
 	        	needsRefresh = true;
-	        	BBBuddyRequestManager.getInstance().requestUserInfo( userInfo.getUserId().intValue(), new UserInfoCallback( this, userInfo.getUserId().intValue(), (byte) 0 ));
+	        	BBBuddyRequestManager.getInstance().requestUserInfo( userInfo.getUserId().intValue(), new UserInfoCallback( this, userInfo.getUserId().intValue()));
 	        }
     	}
     }
@@ -699,9 +699,9 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
      */
     DelayedRunnable retryRunnable = null;
 
-    LookAroundListener lookAroundListener = new LookAroundListener(this, (byte)0);
+    LookAroundListener lookAroundListener = new LookAroundListener(this);
 
-    LookAroundMenuListener lookAroundMenuListener = new LookAroundMenuListener(this, (byte)0);
+    LookAroundMenuListener lookAroundMenuListener = new LookAroundMenuListener(this);
 
     View.OnClickListener clickListener = new FlipClickListener(this);
 
@@ -818,17 +818,17 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 	{			
 		if ( m_actionBar != null )
 		{
-			// Filter status 0 shows the liked button, status 1 shows the unliked button, and any
+			// Filter status 0 shows the males button, status 1 shows the females button, and any
 			// other value shows the default button.
 			switch (BBBuddyProfileManager.getInstance().getFilterStatus()) {
 			case 0:
 				m_actionBar.removeAllButtons();
-				m_actionBar.addButton(likeItem);
+				m_actionBar.addButton(maleItem);
 				break;
 
 			case 1:
 				m_actionBar.removeAllButtons();
-				m_actionBar.addButton(dislikeItem);
+				m_actionBar.addButton(femaleItem);
 				break;
 
 			default:
@@ -845,7 +845,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 		// One listener is kept and re-pointed at the latest user id instead of creating a new one
 		// for each dialog.
 		if (likeConfirmListener == null) {
-			likeConfirmListener = new LikeConfirmListener(this, userId, (byte) 0);
+			likeConfirmListener = new LikeConfirmListener(this, userId);
 		} else {
 			likeConfirmListener.userId = userId;
 		}
@@ -856,7 +856,6 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDragLi
 	}
 
 	void showLookAroundFilter(LookAroundFilterDialog currentDialog, View anchor) {
-		BBSettingsManager.getInstance();
 		String region = BBSettingsManager.getCurrentRegion();
 		if (AutoUpdateConfig.getInstance().isEnabledFor(region)) {
 			if (currentDialog == null || !currentDialog.isShowing()) {

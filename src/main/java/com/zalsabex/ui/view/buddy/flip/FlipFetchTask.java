@@ -18,7 +18,7 @@ final class FlipFetchTask implements Runnable {
 		if (user == null) {
 			view.reloadFlip();
 		} else {
-			BBBuddyRequestManager.getInstance().requestUserInfo(user.getUserId(), new UserInfoCallback(view, user.getUserId(), (byte) 0));
+			BBBuddyRequestManager.getInstance().requestUserInfo(user.getUserId(), new UserInfoCallback(view, user.getUserId()));
 		}
 	}
 }

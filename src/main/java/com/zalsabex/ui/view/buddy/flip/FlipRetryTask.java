@@ -6,7 +6,7 @@ final class FlipRetryTask extends DelayedRunnable {
 
 	private final BTBuddyFlipView view;
 
-	FlipRetryTask(BTBuddyFlipView view, byte unused) {
+	FlipRetryTask(BTBuddyFlipView view) {
 		this.view = view;
 	}
 

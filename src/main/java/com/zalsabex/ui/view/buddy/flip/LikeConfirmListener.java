@@ -7,7 +7,7 @@ final class LikeConfirmListener implements BBPopupDialogListener {
 	private final BTBuddyFlipView view;
 	int userId;
 
-	LikeConfirmListener(BTBuddyFlipView view, int userId, byte unused) {
+	LikeConfirmListener(BTBuddyFlipView view, int userId) {
 		this.view = view;
 		this.userId = userId;
 	}

@@ -7,7 +7,7 @@ final class LookAroundListener implements ChatEventObserver {
 
 	private final BTBuddyFlipView view;
 
-	LookAroundListener(BTBuddyFlipView view, byte unused) {
+	LookAroundListener(BTBuddyFlipView view) {
 		this.view = view;
 	}
 

@@ -7,7 +7,7 @@ final class LookAroundMenuListener implements ChatEventObserver {
 
 	private final BTBuddyFlipView view;
 
-	LookAroundMenuListener(BTBuddyFlipView view, byte unused) {
+	LookAroundMenuListener(BTBuddyFlipView view) {
 		this.view = view;
 	}
 

@@ -6,7 +6,7 @@ final class UserInfoCallback implements ChatEventObserver {
 
 	private final BTBuddyFlipView view;
 
-	UserInfoCallback(BTBuddyFlipView view, int userId, byte unused) {
+	UserInfoCallback(BTBuddyFlipView view, int userId) {
 		this.view = view;
 	}
 

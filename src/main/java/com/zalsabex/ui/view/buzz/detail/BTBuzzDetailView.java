@@ -168,7 +168,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 	
     NewBuzzHelper newBuzzHelper;
     
-    DetailActionHandler actionHandler = new DetailActionHandler(this, (byte) 0);
+    DetailActionHandler actionHandler = new DetailActionHandler(this);
     
     ChatEventObserver itemChangeObserver = new ItemChangeObserver(this);
     
@@ -233,7 +233,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 	    // and resend listeners are created anew for each menu; the copy listener captures the text
 	    // to copy.
 	    if (deleteCallback == null) {
-	        deleteCallback = new DeleteConfirmCallback(this, (byte) 0);
+	        deleteCallback = new DeleteConfirmCallback(this);
 	    }
 	    ConfirmPopup popup = new ConfirmPopup(getContext(), ResourceHelper.getString(R.string.text_confirm_delete_buzz));
 	    popup.setCallback(deleteCallback);
@@ -242,7 +242,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 	
 	void showResendMenu() {
 	    ActionMenu menu = new ActionMenu(getContext());
-	    resendCallback = new ResendMenuListener(this, (byte) 0);
+	    resendCallback = new ResendMenuListener(this);
 	    menu.setListener(resendCallback);
 	    menu.addItem(R.string.bt_resend, -999, Integer.valueOf(1001));
 	    menu.addItem(R.string.label_delete, -999, Integer.valueOf(1002));
@@ -263,9 +263,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 		this.setCaption(ResourceHelper.getString(R.string.title_details));
 
 		((BBAvatarControl) findViewById(R.id.dl_item_avatar)).setAvatarId(buzzItem.getUserInfo().getAvatar());
-		ViewHelper.setOnClickListener(BTBuzzDetailView.this, R.id.dl_item_avatar, new AvatarClickListener(BTBuzzDetailView.this));
+		ViewHelper.setOnClickListener(this, R.id.dl_item_avatar, new AvatarClickListener(this));
 		
-		ViewHelper.setText(BTBuzzDetailView.this, R.id.dl_item_username, buzzItem.getUserInfo().getDisplayName());
+		ViewHelper.setText(this, R.id.dl_item_username, buzzItem.getUserInfo().getDisplayName());
 		
 		if (buzzItem.isFromClub()) {
 			TextView type = (TextView) findViewById(R.id.dl_item_label);
@@ -273,7 +273,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 			type.setText(ResourceHelper.getString(R.string.label_shared_fromclub));
 		}
 		
-		ViewHelper.setOnClickListener(BTBuzzDetailView.this, R.id.dl_item_username, new UserNameClickListener(BTBuzzDetailView.this));
+		ViewHelper.setOnClickListener(this, R.id.dl_item_username, new UserNameClickListener(this));
 		
 		final String memo = buzzItem.getMemo();
 
@@ -308,7 +308,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 		}
 		commentController.setComments(buzzItem.getReadonlyCommentList());
 		
-		ViewHelper.setText(BTBuzzDetailView.this, R.id.dl_item_time, TimeHelper.formatTime(buzzItem.getTimeStamp()));
+		ViewHelper.setText(this, R.id.dl_item_time, TimeHelper.formatTime(buzzItem.getTimeStamp()));
 		
 		richMessagePanel = (RelativeLayout) findViewById(R.id.rich_message_panel);
 		smallRichLayout = (RelativeLayout) findViewById(R.id.small_layout);
@@ -419,7 +419,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
                 richDescription.setText(richMessage.getDescription());
                 richImage.setImageUrl(richMessage.getImageUrl(), AvatarManager.getInstance().getImageLoader());
                 richMessagePanel.setVisibility(View.VISIBLE);
-                ViewHelper.setOnClickListener(BTBuzzDetailView.this, R.id.rich_message_panel, new RichMessageClickListener(this));
+                ViewHelper.setOnClickListener(this, R.id.rich_message_panel, new RichMessageClickListener(this));
 		    }
 		    voiceNoteView.setVisibility(View.GONE);
 		    break;
@@ -594,7 +594,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
             
             forumTitle.setText(sharingInfo.getTitle());
             forumContent.setText(sharingInfo.getContent());
-            forumThumb.setImageWithWithForumShareInfo(sharingInfo);
+            forumThumb.setImageWithForumShareInfo(sharingInfo);
             forumPanel.setOnClickListener(new ForumShareClickListener(this, sharingInfo));
             
             break;
@@ -660,7 +660,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
                 {
                     privacyImage.setImageDrawable(ResourceHelper.getDrawable(R.drawable.label_circle_icon));
                     privacyImage.setVisibility(View.VISIBLE);
-                    privacyImage.setOnClickListener(new PrivacyClickListener(BTBuzzDetailView.this));
+                    privacyImage.setOnClickListener(new PrivacyClickListener(this));
                     break;
                 }
                     
@@ -705,14 +705,14 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 		// Public-account and club posts get neither rate nor comment buttons.
 		if (!(buzzItem.isFromPublicAccount() 
 		        || buzzItem.isFromClub())) {
-            ViewHelper.setVisibility((View)BTBuzzDetailView.this, R.id.dl_item_btn_rate, View.VISIBLE);
-            ViewHelper.setVisibility((View)BTBuzzDetailView.this, R.id.dl_item_btn_comments, View.VISIBLE);
-            ViewHelper.setOnClickListener((View)BTBuzzDetailView.this, R.id.dl_item_btn_rate, new RateButtonClickListener(this));
+            ViewHelper.setVisibility(this, R.id.dl_item_btn_rate, View.VISIBLE);
+            ViewHelper.setVisibility(this, R.id.dl_item_btn_comments, View.VISIBLE);
+            ViewHelper.setOnClickListener(this, R.id.dl_item_btn_rate, new RateButtonClickListener(this));
 
-            ViewHelper.setOnClickListener((View)BTBuzzDetailView.this, R.id.dl_item_btn_comments, new CommentButtonClickListener(this));
+            ViewHelper.setOnClickListener(this, R.id.dl_item_btn_comments, new CommentButtonClickListener(this));
 		} else {
-		    ViewHelper.setVisibility((View)BTBuzzDetailView.this, R.id.dl_item_btn_rate, View.GONE);
-		    ViewHelper.setVisibility((View)BTBuzzDetailView.this, R.id.dl_item_btn_comments, View.GONE);
+		    ViewHelper.setVisibility(this, R.id.dl_item_btn_rate, View.GONE);
+		    ViewHelper.setVisibility(this, R.id.dl_item_btn_comments, View.GONE);
 		}
 		
 		/*
@@ -720,7 +720,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
 		 */
 		
 
-		commentPanel = (View)findViewById(R.id.dl_comment_edit);
+		commentPanel = findViewById(R.id.dl_comment_edit);
 
 		commentInput = (BTEmojiEditText)findViewById(R.id.comment_content);
 		
@@ -994,16 +994,15 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemC
                         label_reason = ResourceHelper.getString(R.string.bt_report_spam_ads);
                         break;
                 }
-                final String label = label_reason;
                 TextInputPopup reportDialog = new TextInputPopup(getContext());
-                reportDialog.setTitle(ResourceHelper.formatString(R.string.label_buzz_reported_for, label));
+                reportDialog.setTitle(ResourceHelper.formatString(R.string.label_buzz_reported_for, label_reason));
                 reportDialog.setDefault("");
                 reportDialog.setHint(ResourceHelper.getString(R.string.label_report_input));
                 // The report text is limited to 100 characters. ReportCallback receives both the
                 // reason id and its label.
                 reportDialog.setMaxTextLength(100);
                 reportDialog.setTitleMode(1);
-                reportDialog.setCallBack(new ReportCallback(this, (Integer)item, label));
+                reportDialog.setCallBack(new ReportCallback(this, (Integer)item, label_reason));
                 reportDialog.showAtTop(this);
                 break;
         }

@@ -6,7 +6,7 @@ import com.btalk.ui.control.ConfirmDialogCallback;
 final class DeleteConfirmCallback implements ConfirmDialogCallback {
 	final BTBuzzDetailView view;
 
-	DeleteConfirmCallback(BTBuzzDetailView view, byte unused) {
+	DeleteConfirmCallback(BTBuzzDetailView view) {
 		this.view = view;
 	}
 

@@ -6,7 +6,7 @@ import com.btalk.event.action.DataActionListener;
 final class DetailActionHandler implements DataActionListener {
 	final BTBuzzDetailView view;
 
-	DetailActionHandler(BTBuzzDetailView view, byte unused) {
+	DetailActionHandler(BTBuzzDetailView view) {
 		this.view = view;
 	}
 

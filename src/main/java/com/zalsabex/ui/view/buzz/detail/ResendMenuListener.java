@@ -6,7 +6,7 @@ import com.btalk.ui.control.MenuItemClickListener;
 final class ResendMenuListener implements MenuItemClickListener {
 	final BTBuzzDetailView view;
 
-	ResendMenuListener(BTBuzzDetailView view, byte unused) {
+	ResendMenuListener(BTBuzzDetailView view) {
 		this.view = view;
 	}
 

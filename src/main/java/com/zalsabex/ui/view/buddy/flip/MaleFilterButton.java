@@ -2,9 +2,9 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import com.zalsabex.Red.R;
 
-final class LikedFilterButton extends DefaultFilterButton {
+final class MaleFilterButton extends DefaultFilterButton {
 
-	LikedFilterButton(BTBuddyFlipView view) {
+	MaleFilterButton(BTBuddyFlipView view) {
 		super(view);
 	}
 

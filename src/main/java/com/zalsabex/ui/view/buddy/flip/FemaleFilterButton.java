@@ -2,9 +2,9 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import com.zalsabex.Red.R;
 
-final class UnlikedFilterButton extends DefaultFilterButton {
+final class FemaleFilterButton extends DefaultFilterButton {
 
-	UnlikedFilterButton(BTBuddyFlipView view) {
+	FemaleFilterButton(BTBuddyFlipView view) {
 		super(view);
 	}
 
