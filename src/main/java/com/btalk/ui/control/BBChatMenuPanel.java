@@ -26,7 +26,7 @@ public final class BBChatMenuPanel extends LinearLayout implements View.OnClickL
         item.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0);
         item.setTag(id);
         item.setOnClickListener(this);
-        addView(item, new LayoutParams(0, -1, 1f));
+        addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
     }
 
     public void setCallback(ChatEventObserver callback)

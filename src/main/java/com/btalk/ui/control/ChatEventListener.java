@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.PopupWindow;
 
@@ -14,31 +15,31 @@ import com.zalsabex.Red.R;
  */
 public final class ChatEventListener extends PopupWindow
 {
-    private final Chronometer text;
+    private final Chronometer timer;
 
     public ChatEventListener(Activity activity)
     {
-        super(new Chronometer(activity), -2, -2);
-        text = (Chronometer) getContentView();
-        text.setBackgroundColor(0xE0FFFFFF);
+        super(new Chronometer(activity), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        timer = (Chronometer) getContentView();
+        timer.setBackgroundColor(0xE0FFFFFF);
     }
 
     public void setRecording(boolean recording)
     {
-        text.setFormat("%s\n" + text.getResources().getString(recording ? R.string.label_voice_release_to_send : R.string.label_voice_release_to_cancel));
+        timer.setFormat("%s\n" + timer.getResources().getString(recording ? R.string.label_voice_release_to_send : R.string.label_voice_release_to_cancel));
         // shows the new format at once
-        text.setBase(text.getBase());
+        timer.setBase(timer.getBase());
     }
 
     public void showAt(View anchor)
     {
-        text.setBase(SystemClock.elapsedRealtime());
-        text.start();
+        timer.setBase(SystemClock.elapsedRealtime());
+        timer.start();
         showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
     public void stop()
     {
-        text.stop();
+        timer.stop();
     }
 }

@@ -13,10 +13,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsListView;
@@ -68,6 +70,7 @@ import com.btalk.manager.ImageCacheManager;
 import com.btalk.manager.NetworkImageManager;
 import com.btalk.manager.WhisperManager;
 import com.btalk.manager.download.RemoteImageLoader;
+import com.btalk.media.picker.ImagePickerManager;
 import com.btalk.manager.notification.AppNotificationCenter;
 import com.btalk.manager.notification.ChatSessionNotifier;
 import com.btalk.manager.event.BBContactNotifier;
@@ -232,7 +235,6 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         // Starting from now means a voice recording cannot start within the first 2 seconds after
         // the view is built.
         this.lastVoiceTime = TimeUtils.now();
-        DisplayMetricsHelper.getInstance();
         // 30 dp in pixels, e.g. 90 px on a density-3 screen.
         this.iconSizePx = DisplayMetricsHelper.dpToPx(30);
         this.positionBuffer = new int[2];
@@ -293,7 +295,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             this.voiceHoldButton.setEnabled(false);
             DelayedLoop.getInstance().postDelayed(this.voiceReenableRunnable, 1200);
             // FLAG_SECURE is cleared on both the keep and the drop path.
-            this.getActivity().getWindow().clearFlags(8192);
+            this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
     
@@ -323,10 +325,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
         else
         {
-            final String fullPath = item.getFullPath();
-            final String thumbnailPath = item.getThumbnailPath();
-            item.getFileSize();
-            this.sendMessage(fullPath, thumbnailPath, item.getOrientation(), "");
+            this.sendMessage(item.getFullPath(), item.getThumbnailPath(), item.getOrientation(), "");
         }
     }
     
@@ -338,10 +337,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
         else
         {
-            final String fullPath = item.getFullPath();
-            final String thumbnailPath = item.getThumbnailPath();
-            item.getFileSize();
-            this.sendMessage(fullPath, thumbnailPath, item.getOrientation(), extra);
+            this.sendMessage(item.getFullPath(), item.getThumbnailPath(), item.getOrientation(), extra);
         }
     }
     
@@ -367,11 +363,9 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         if(!this.menuAttached || this.menuPanel.getParent() == null)
         {
             final FrameLayout parent = (FrameLayout) this.getParent();
-            DisplayMetricsHelper.getInstance();
-            // Full width (MATCH_PARENT), 70 dp high, pinned to the bottom (gravity 80).
             final int menuHeight = DisplayMetricsHelper.dpToPx(70);
-            final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, menuHeight);
-            params.gravity = 80;
+            final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, menuHeight);
+            params.gravity = Gravity.BOTTOM;
             parent.addView(this.menuPanel, params);
             this.menuPanel.setVisibility(View.GONE);
             this.menuAttached = true;
@@ -569,7 +563,6 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             {
                 final ChatImageItem item = (ChatImageItem) forwardManager.getPreviewItem();
                 final ImageView previewView = new ImageView(this.getContext());
-                ImageCacheManager.getInstance();
                 previewView.setImageBitmap(ImageCacheManager.loadThumbnail(item.getThumbnailPath()));
                 final ChatConfirmDialog dialog = new ChatConfirmDialog(this.getContext(), "", previewView);
                 this.confirmCallback = new SharePreviewCallback(this, item);
@@ -656,7 +649,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             // Each request code is paired with the callback that handles its activity result.
             this.registerActivityForResultCallback(BTBuddySelectActivity.REQUEST_CODE, new BuddySelectResultCallback(this));
             this.registerActivityForResultCallback(1201, new CaptureImageResultCallback(this));
-            this.registerActivityForResultCallback(1041, new GalleryResultCallback(this));
+            this.registerActivityForResultCallback(ImagePickerManager.REQUEST_GALLERY, new GalleryResultCallback(this));
             this.registerActivityForResultCallback(1111, new LocationResultCallback(this));
             this.registerActivityForResultCallback(791, new DoodleResultCallback(this));
             if(!WhisperManager.getInstance().isTutorialShown())
@@ -665,8 +658,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
                 this.post(new WhisperTutorialRunnable(this));
             }
             this.initWhisperPopup();
-            // SOFT_INPUT_STATE_ALWAYS_HIDDEN
-            ( (Activity) this.getContext()).getWindow().setSoftInputMode(3);
+            ( (Activity) this.getContext()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             this.refreshTimer = new ChatRefreshTimer(new RefreshTickRunnable(this));
             // a forward or a shared image waiting for this chat
             this.scheduleForwardCheck();
@@ -689,8 +681,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         this.heightChangeListener.onHeightChanged(this.baseHeight - h);
         if(this.menuPanel != null)
         {
-            final boolean isShown = this.menuPanel.isOpen();
-            if(isShown)
+            if(this.menuPanel.isOpen())
             {
                 this.setMediaRotation(true);
                 this.menuPanel.setVisibility(View.GONE);
@@ -721,16 +712,16 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     }
     
     /**
-     * Builds the whisper image popup once: a full-screen centred image (MATCH_PARENT, gravity 17)
-     * with a timer in the top-right corner (gravity 53) inset by twice paddingSmall.
+     * Builds the whisper image popup once: a full-screen centred image with a timer in the top-right
+     * corner inset by twice paddingSmall.
      */
     private void initWhisperPopup()
     {
         if(this.whisperPopup == null)
         {
             final FrameLayout layout = new FrameLayout(this.getContext());
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            params.gravity = 17;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.CENTER;
             layout.setLayoutParams(params);
             final BBImageBrowserImageView imageView = new BBImageBrowserImageView(this.getContext());
             // The same params object is shared with the container; it is only replaced afterwards
@@ -741,10 +732,10 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             final BBWhisperTimerView timer = new BBWhisperTimerView(this.getContext());
             timer.setImageType();
             timer.setId(R.id.whispter_timer);
-            params = new FrameLayout.LayoutParams(-2, -2);
+            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final int padding = UIConstants.paddingSmall * 2;
             params.setMargins(padding, padding, padding, padding);
-            params.gravity = 53;
+            params.gravity = Gravity.TOP | Gravity.RIGHT;
             timer.setLayoutParams(params);
             layout.addView(timer);
             this.whisperPopup = new WhisperImagePopup(this, layout);
@@ -831,7 +822,6 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             yAnim.setRepeatCount(0);
             yAnim.addUpdateListener(new FlakeFallListener(this, fromY));
             yAnim.addListener(new FlakeAnimationListener(this));
-            DisplayMetricsHelper.getInstance();
             // Side-to-side span of 5 to 9 dp in each direction around the start x.
             int oscillate = r.nextInt(5) + 5;
             oscillate = DisplayMetricsHelper.dpToPx(oscillate);
@@ -890,25 +880,18 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             this.menuCallback = new MenuCallback(this);
         }
         this.menuPanel = (BBChatMenuPanel) this.getInflater().inflate(R.layout.bt_chat_menu, null);
-        final String stringAlbum = ResourceHelper.getString(R.string.label_album);
-        this.menuPanel.addItem(stringAlbum, R.drawable.icon_photo_media, BTChatView.MENU_ALBUM);
-        final String title2 = ResourceHelper.getString(R.string.bt_camera);
-        this.menuPanel.addItem(title2, R.drawable.icon_camera_media, BTChatView.MENU_CAMERA);
-        final String title3 = ResourceHelper.getString(R.string.bt_compose_doodle);
-        this.menuPanel.addItem(title3, R.drawable.icon_doodle_media, BTChatView.MENU_DOODLE);
+        this.menuPanel.addItem(ResourceHelper.getString(R.string.label_album), R.drawable.icon_photo_media, BTChatView.MENU_ALBUM);
+        this.menuPanel.addItem(ResourceHelper.getString(R.string.bt_camera), R.drawable.icon_camera_media, BTChatView.MENU_CAMERA);
+        this.menuPanel.addItem(ResourceHelper.getString(R.string.bt_compose_doodle), R.drawable.icon_doodle_media, BTChatView.MENU_DOODLE);
         if(GroupManager.getInstance().isGroup(this.sessionId))
         {
-            final String stringVote = ResourceHelper.getString(R.string.bt_compose_vote);
-            this.menuPanel.addItem(stringVote, R.drawable.icon_vote_media, BTChatView.MENU_VOTE);
+            this.menuPanel.addItem(ResourceHelper.getString(R.string.bt_compose_vote), R.drawable.icon_vote_media, BTChatView.MENU_VOTE);
         }
-        final String stringLocation = ResourceHelper.getString(R.string.label_location);
-        this.menuPanel.addItem(stringLocation, R.drawable.icon_location_media, BTChatView.MENU_LOCATION);
-        final String stringContact = ResourceHelper.getString(R.string.label_contact);
-        this.menuPanel.addItem(stringContact, R.drawable.icon_contact_media, BTChatView.MENU_CONTACT);
+        this.menuPanel.addItem(ResourceHelper.getString(R.string.label_location), R.drawable.icon_location_media, BTChatView.MENU_LOCATION);
+        this.menuPanel.addItem(ResourceHelper.getString(R.string.label_contact), R.drawable.icon_contact_media, BTChatView.MENU_CONTACT);
         if(!FeatureFlags.hideYoutube)
         {
-            final String label = ResourceHelper.getString(R.string.label_youtube);
-            this.menuPanel.addItem(label, R.drawable.icon_youtube_media, BTChatView.MENU_YOUTUBE);
+            this.menuPanel.addItem(ResourceHelper.getString(R.string.label_youtube), R.drawable.icon_youtube_media, BTChatView.MENU_YOUTUBE);
         }
         this.menuPanel.setCallback(this.menuCallback);
         this.menuPanel.setVisibility(View.GONE);
@@ -988,8 +971,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             else
             {
                 final BitmapDrawable dw = new BitmapDrawable(bitmap);
-                // Gravity 48 (TOP) anchors the image to the top edge.
-                dw.setGravity(48);
+                dw.setGravity(Gravity.TOP);
                 this.setBackgroundDrawable(dw);
             }
         }
@@ -998,7 +980,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     /**
      * While a voice note is being held, every touch goes to the hold listener with the hold button
      * as the view, so moves outside the button are still seen. While the whisper popup is open,
-     * all touches are consumed and it closes on ACTION_UP (1).
+     * all touches are consumed and it closes on ACTION_UP.
      */
     public boolean dispatchTouchEvent(final MotionEvent event)
     {
@@ -1008,7 +990,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
         if(this.whisperPopup != null && this.whisperPopup.isShowing())
         {
-            if(event.getAction() == 1)
+            if(event.getAction() == MotionEvent.ACTION_UP)
             {
                 this.whisperPopup.dismiss();
             }
@@ -1071,8 +1053,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         MainLoop.getInstance().post(new VoiceRecordCancelRunnable(this));
         this.lastVoiceTime = TimeUtils.now();
         this.stopVoiceFeedback();
-        // FLAG_SECURE
-        this.getActivity().getWindow().clearFlags(8192);
+        this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
     
     /**
@@ -1230,15 +1211,15 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     
     protected abstract void loadChat();
     
-    protected abstract void onMediaTypeSelected(final int p0);
+    protected abstract void onMediaTypeSelected(final int type);
     
-    protected abstract void handleMessage(final ChatTextContent p0);
+    protected abstract void handleMessage(final ChatTextContent content);
     
-    protected abstract void handleMessage(final ChatContactContent p0);
+    protected abstract void handleMessage(final ChatContactContent content);
     
-    protected abstract void handleMessage(final ChatLocationContent p0);
+    protected abstract void handleMessage(final ChatLocationContent content);
     
-    protected abstract void handleMessage(final ServerPacket p0);
+    protected abstract void handleMessage(final ServerPacket packet);
     
     public final void reloadViewHost()
     {
@@ -1246,21 +1227,21 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         this.viewHost.scrollToBottom();
     }
     
-    protected abstract void reloadChat(final long p0);
+    protected abstract void reloadChat(final long id);
     
-    protected abstract void sendChatMessage(final long p0, final boolean p1, final String p2, final String p3, final String p4, final String p5);
+    protected abstract void sendChatMessage(final long senderId, final boolean encrypted, final String fullPath, final String thumbnailPath, final String orientation, final String whisper);
     
-    protected abstract void sendText(final String p0);
+    protected abstract void sendText(final String text);
     
-    protected abstract void onTitleChanged(final String p0);
+    protected abstract void onTitleChanged(final String title);
     
-    protected abstract void updateMessageStatus(final String p0, final int p1);
+    protected abstract void updateMessageStatus(final String msgId, final int status);
     
-    protected abstract void sendImageMessage(final String p0, final String p1, final String p2, final String p3, final int p4, final ImageMeta p5);
+    protected abstract void sendImageMessage(final String fullPath, final String thumbnailPath, final String orientation, final String whisper, final int size, final ImageMeta meta);
     
-    protected abstract void forwardImageMessage(final String p0, final String p1, final String p2, final String p3, final int p4, final boolean p5);
+    protected abstract void forwardImageMessage(final String fullPath, final String thumbnailPath, final String orientation, final String whisper, final int size, final boolean encrypted);
     
-    protected abstract String getDateForPosition(final int p0);
+    protected abstract String getDateForPosition(final int position);
     
     protected void scrollToPosition(final int itemPosition)
     {
@@ -1329,7 +1310,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
     
-    protected abstract void saveDraft(final String p0, final boolean p1);
+    protected abstract void saveDraft(final String text, final boolean whisper);
     
     /**
      * Closes the media menu, collapses the input controller, drops focus and removes the tutorial.
@@ -1368,11 +1349,9 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     {
         final String thumbnailName = AppDataManager.getInstance().getThumbnailPath(thumbnailPath);
         final String fullName = AppDataManager.getInstance().getImagePath(fullPath);
-        AppDataManager.getInstance();
-        final boolean sizeThumbnail = AppDataManager.fileExists(thumbnailName);
-        AppDataManager.getInstance();
-        final boolean sizeFull = AppDataManager.fileExists(fullName);
-        if(sizeThumbnail && sizeFull)
+        final boolean thumbnailExists = AppDataManager.fileExists(thumbnailName);
+        final boolean fullExists = AppDataManager.fileExists(fullName);
+        if(thumbnailExists && fullExists)
         {
             try
             {
@@ -1385,25 +1364,25 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
     
-    protected final void loadImage(final Uri u, final String orientation)
+    protected final void loadImage(final Uri uri, final String orientation)
     {
         final boolean whisperMode = this.whisperMode == 1;
-        GalleryImageLoader.loadImage(u, whisperMode, new CapturedImageCallback(this, orientation));
+        GalleryImageLoader.loadImage(uri, whisperMode, new CapturedImageCallback(this, orientation));
     }
     
-    protected final void loadImage(final Uri u)
+    protected final void loadImage(final Uri uri)
     {
         AppLog.d("get image from album");
         final boolean whisperMode = this.whisperMode == 1;
         // GIF detection relies only on a ".gif" ending of the URI string, case-insensitive. URIs
         // without that suffix take the still-image path.
-        if(u.toString().toLowerCase().endsWith(".gif"))
+        if(uri.toString().toLowerCase().endsWith(".gif"))
         {
-            GalleryImageLoader.loadGif(u, whisperMode, new GifImageCallback(this));
+            GalleryImageLoader.loadGif(uri, whisperMode, new GifImageCallback(this));
         }
         else
         {
-            GalleryImageLoader.loadImage(u, whisperMode, new AlbumImageCallback(this));
+            GalleryImageLoader.loadImage(uri, whisperMode, new AlbumImageCallback(this));
         }
     }
     
@@ -1416,8 +1395,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         if(item.isWhisper())
         {
             final BBImageLoadingView imageDisplayView = new BBImageLoadingView(this.getActivity());
-            // 0xE0000000: black at alpha 224.
-            imageDisplayView.setBackgroundColor(-536870912);
+            imageDisplayView.setBackgroundColor(0xE0000000);
             final FrameLayout parent = (FrameLayout)this.getParent();
             if(parent == null)
             {
@@ -1426,33 +1404,27 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             else
             {
                 AppLog.d("Display Image:%s", parent.toString());
-                parent.addView(imageDisplayView, new FrameLayout.LayoutParams(-1, -1));
+                parent.addView(imageDisplayView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageDisplayView.setOnClickListener(new ImageCloseListener(this, parent, imageDisplayView));
                 final String key = item.getFullPath();
                 imageDisplayView.showLoading();
                 if(item.isWhisper())
                 {
-                    // The cache key is the full path encoded with Base64 flag 8 (URL_SAFE).
-                    final String encryptedImg = Base64.encodeToString(key.getBytes(), 8);
-                    ImageCacheManager.getInstance();
+                    final String encryptedImg = Base64.encodeToString(key.getBytes(), Base64.URL_SAFE);
                     if(ImageCacheManager.contains(encryptedImg))
                     {
-                        ImageCacheManager.getInstance();
                         final Bitmap bmp = ImageCacheManager.get(encryptedImg);
                         imageDisplayView.setImageBitmap(bmp);
                     }
                     else
                     {
-                        RemoteImageLoader.getInstance();
                         RemoteImageLoader.loadInto(key, imageDisplayView);
                     }
                 }
                 else
                 {
-                    ImageCacheManager.getInstance();
                     if(ImageCacheManager.contains(key))
                     {
-                        ImageCacheManager.getInstance();
                         final Bitmap bmp = ImageCacheManager.get(key);
                         imageDisplayView.setImageBitmap(bmp);
                     }
@@ -1491,15 +1463,14 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     public final void showTutorial()
     {
         final FrameLayout parent = (FrameLayout)this.getParent();
-        final View sendPanel = this.sendPanel;
-        if(parent == null || sendPanel == null)
+        if(parent == null || this.sendPanel == null)
         {
             return;
         }
-        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 80;
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.BOTTOM;
         params.leftMargin = UIConstants.paddingLarge;
-        params.bottomMargin = sendPanel.getHeight();
+        params.bottomMargin = this.sendPanel.getHeight();
         this.tutorialView = this.getTutorialView();
         this.tutorialView.setOnClickListener(new TutorialClickListener(this));
         parent.addView(this.tutorialView, params);
@@ -1550,10 +1521,10 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
      * Touch scrolling cancels a pending hide and shows the date, unless it is the "--- --"
      * placeholder or dates are suppressed. Going idle hides it again after 2000 ms.
      */
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        AppLog.d("hide the date when scroll done %d :", i);
-        switch(i)
+        AppLog.d("hide the date when scroll done %d :", scrollState);
+        switch(scrollState)
         {
             case SCROLL_STATE_TOUCH_SCROLL:
                 DelayedLoop.getInstance().remove(this.dateHideRunnable);
@@ -1566,7 +1537,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
                 }
                 break;
         }
-        switch(i)
+        switch(scrollState)
         {
             case SCROLL_STATE_IDLE:
                 DelayedLoop.getInstance().postDelayed(this.dateHideRunnable, 2000);

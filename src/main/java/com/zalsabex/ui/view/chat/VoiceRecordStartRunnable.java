@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.chat;
 
+import android.view.WindowManager;
+
 import com.btalk.manager.ChatSoundManager;
 
 final class VoiceRecordStartRunnable implements Runnable
@@ -14,8 +16,7 @@ final class VoiceRecordStartRunnable implements Runnable
     @Override
     public void run()
     {
-        // FLAG_SECURE while recording
-        view.getActivity().getWindow().addFlags(8192);
+        view.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         ChatSoundManager.getInstance().startRecording();
     }
 }

@@ -56,7 +56,7 @@ public final class BBDoodleActivity extends Activity implements View.OnClickList
         Button send = new Button(this);
         send.setText(R.string.bt_send);
         send.setOnClickListener(this);
-        addContentView(send, new ViewGroup.LayoutParams(-2, -2));
+        addContentView(send, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
