@@ -8,9 +8,9 @@ class AmMembershipListener implements com.btalk.event.bus.BusEventListener
 {
     final BTClubChatView chatView;
 
-    AmMembershipListener(BTClubChatView cView)
+    AmMembershipListener(BTClubChatView chatView)
     {
-        this.chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

@@ -4,9 +4,9 @@ final class CheckedInListener implements com.btalk.event.bus.BusEventListener
 {
     final BTClubChatView chatView;
 
-    CheckedInListener(BTClubChatView cView)
+    CheckedInListener(BTClubChatView chatView)
     {
-        this.chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class ClubBuzzClickListener implements com.zalsabex.buzz.event.bus.BuzzEve
 {
     final BTClubChatView chatView;
     
-    ClubBuzzClickListener(BTClubChatView cView)
+    ClubBuzzClickListener(BTClubChatView chatView)
     {
-        this.chatView = cView;
+        this.chatView = chatView;
     }
     
     @Override

@@ -17,10 +17,10 @@ final class ClubSettingsAction extends ActionBarItem
 {
     final BTClubChatView chatView;
     
-    ClubSettingsAction(BTClubChatView cView)
+    ClubSettingsAction(BTClubChatView chatView)
     {
         super();
-        chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

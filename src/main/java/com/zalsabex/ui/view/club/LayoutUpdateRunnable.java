@@ -4,9 +4,9 @@ final class LayoutUpdateRunnable implements Runnable
 {
     final BTClubChatView chatView;
 
-    LayoutUpdateRunnable(BTClubChatView cView)
+    LayoutUpdateRunnable(BTClubChatView chatView)
     {
-        this.chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

@@ -10,13 +10,13 @@ final class LocationCheckInClickListener implements View.OnClickListener
 {
     final LocationCheckInMenuItem menuItem;
 
-    LocationCheckInClickListener(LocationCheckInMenuItem menuI)
+    LocationCheckInClickListener(LocationCheckInMenuItem menuItem)
     {
-        this.menuItem = menuI;
+        this.menuItem = menuItem;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // 1111: the chat's location result, sent as the check-in
         BTClubChatView.applySendMode(this.menuItem.chatView, 1);

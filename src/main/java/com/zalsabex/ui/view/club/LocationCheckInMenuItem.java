@@ -13,9 +13,9 @@ final class LocationCheckInMenuItem implements BTClubCheckInMenu.BTClubCheckInMe
 {
     final BTClubChatView chatView;
     
-    LocationCheckInMenuItem(BTClubChatView cView)
+    LocationCheckInMenuItem(BTClubChatView chatView)
     {
-        chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

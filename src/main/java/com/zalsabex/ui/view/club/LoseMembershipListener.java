@@ -2,8 +2,8 @@ package com.zalsabex.ui.view.club;
 
 final class LoseMembershipListener extends AmMembershipListener
 {
-    LoseMembershipListener(BTClubChatView cView)
+    LoseMembershipListener(BTClubChatView chatView)
     {
-        super(cView);
+        super(chatView);
     }
 }

@@ -9,13 +9,13 @@ final class PictureCheckInClickListener implements View.OnClickListener
 {
     final PictureCheckInMenuItem menuItem;
     
-    PictureCheckInClickListener(PictureCheckInMenuItem menuI)
+    PictureCheckInClickListener(PictureCheckInMenuItem menuItem)
     {
-        this.menuItem = menuI;
+        this.menuItem = menuItem;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Send mode is switched first, then the photo chooser opens on the chat view's activity.
         BTClubChatView.applySendMode(this.menuItem.chatView, 1);

@@ -13,9 +13,9 @@ final class PictureCheckInMenuItem implements BTClubCheckInMenu.BTClubCheckInMen
 {
     final BTClubChatView chatView;
     
-    PictureCheckInMenuItem(BTClubChatView cView)
+    PictureCheckInMenuItem(BTClubChatView chatView)
     {
-        chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

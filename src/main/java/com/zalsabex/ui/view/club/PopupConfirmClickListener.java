@@ -8,13 +8,13 @@ final class PopupConfirmClickListener implements View.OnClickListener
 {
     final PopupDialog dialog;
 
-    PopupConfirmClickListener(BTClubChatView cView, PopupDialog dialog)
+    PopupConfirmClickListener(BTClubChatView chatView, PopupDialog dialog)
     {
         this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         this.dialog.dismiss();
     }

@@ -10,13 +10,13 @@ final class QuickCheckInClickListener implements View.OnClickListener
 {
     final QuickCheckInMenuItem menuItem;
 
-    QuickCheckInClickListener(QuickCheckInMenuItem menuI)
+    QuickCheckInClickListener(QuickCheckInMenuItem menuItem)
     {
-        this.menuItem = menuI;
+        this.menuItem = menuItem;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         BTClubChatView view = this.menuItem.chatView;
         BTClubChatView.applySendMode(view, 1);

@@ -13,9 +13,9 @@ final class QuickCheckInMenuItem implements BTClubCheckInMenu.BTClubCheckInMenuI
 {
     final BTClubChatView chatView;
     
-    QuickCheckInMenuItem(BTClubChatView cView)
+    QuickCheckInMenuItem(BTClubChatView chatView)
     {
-        chatView = cView;
+        this.chatView = chatView;
     }
     @Override
     public final int getIconId()

@@ -11,13 +11,13 @@ final class StickerCheckInClickListener implements View.OnClickListener, DialogI
 {
     final StickerCheckInMenuItem menuItem;
 
-    StickerCheckInClickListener(StickerCheckInMenuItem menuI)
+    StickerCheckInClickListener(StickerCheckInMenuItem menuItem)
     {
-        this.menuItem = menuI;
+        this.menuItem = menuItem;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         new AlertDialog.Builder(this.menuItem.chatView.getActivity()).setItems(R.array.club_checkin_stickers, this).show();
     }

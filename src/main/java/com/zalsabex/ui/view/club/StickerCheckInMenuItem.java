@@ -13,9 +13,9 @@ final class StickerCheckInMenuItem implements BTClubCheckInMenu.BTClubCheckInMen
 {
     final BTClubChatView chatView;
     
-    StickerCheckInMenuItem(BTClubChatView cView)
+    StickerCheckInMenuItem(BTClubChatView chatView)
     {
-        chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override

@@ -18,7 +18,7 @@ final class TextCheckInClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Opens an empty, single-line text prompt capped at 1000 characters, anchored at the top
         // of the chat view.

@@ -8,13 +8,13 @@ final class VoiceCheckInClickListener implements View.OnClickListener
 {
     final VoiceCheckInMenuItem menuItem;
 
-    VoiceCheckInClickListener(VoiceCheckInMenuItem menuI)
+    VoiceCheckInClickListener(VoiceCheckInMenuItem menuItem)
     {
-        this.menuItem = menuI;
+        this.menuItem = menuItem;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         BTClubChatView.applySendMode(this.menuItem.chatView, 1);
         this.menuItem.chatView.findViewById(R.id.buddy_chat_voice_note).performClick();

@@ -13,9 +13,9 @@ final class VoiceCheckInMenuItem implements BTClubCheckInMenu.BTClubCheckInMenuI
 {
     final BTClubChatView chatView;
     
-    VoiceCheckInMenuItem(BTClubChatView cView)
+    VoiceCheckInMenuItem(BTClubChatView chatView)
     {
-        chatView = cView;
+        this.chatView = chatView;
     }
 
     @Override
