@@ -133,7 +133,7 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c1_openShowsHistoryTitleBackgroundDraftAndOwnerControls()
+    public void openShowsHistoryTitleBackgroundDraftAndOwnerControls()
     {
         assertTrue(Robolectric.buildActivity(BTClubChatActivity.class).setup().pause().get().isFinishing());
         open(ME, 12, "", "half-written", ME, BEN);
@@ -147,7 +147,7 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c2_aStrangersMessageFails()
+    public void aStrangersMessageFails()
     {
         open(BEN, 0, "", "", BEN);
         send("hello").performClick();
@@ -156,7 +156,7 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c2_sendListsTheMessageWithItsStatusAndSavesTheDraftOnHide()
+    public void sendListsTheMessageWithItsStatusAndSavesTheDraftOnHide()
     {
         open(BEN, 1, "", "", ME, BEN);
         send("  hi there ").performClick();
@@ -171,10 +171,10 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c8_scrollShowsTheDateThenHidesItAndPullLoadsOlderMessages()
+    public void scrollShowsTheDateThenHidesItAndPullLoadsOlderMessages()
     {
         open(BEN, 14, "", "", ME, BEN);
-        TextView date = (TextView) view.findViewById(R.id.chat_date);
+        TextView date = view.findViewById(R.id.chat_date);
         drag(300, 100);
         assertEquals(View.VISIBLE, date.getVisibility());
         assertTrue(date.getText().toString().endsWith("2024"));
@@ -190,7 +190,7 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c9_liveEventsUpdateTheChat()
+    public void liveEventsUpdateTheChat()
     {
         open(BEN, 2, "", "", ME, BEN);
         List<BBChatMsgInfo> held = server.history(club, null, 2);
@@ -215,7 +215,7 @@ public class ClubChatCoreTest
     }
 
     @Test
-    public void c10_anImageOpensTheBrowserAndALocationTheInviteDialog()
+    public void anImageOpensTheBrowserAndALocationTheInviteDialog()
     {
         open(BEN, 0, "", "", ME, BEN);
         server.post(club, BEN, BBChatMsgInfo.TYPE_IMAGE, "photo", "photo_t", T0);
@@ -239,7 +239,7 @@ public class ClubChatCoreTest
         open(BEN, 0, "", "old draft", ME, BEN);
         for (String text : new String[] { " a ", "   ", "\n", "" })
             assertEquals(text, !text.trim().isEmpty(), send(text).isEnabled());
-        view.onScrollStateChanged(list(), 1);
+        view.onScrollStateChanged(list(), ListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         assertEquals(View.INVISIBLE, view.findViewById(R.id.chat_date).getVisibility());
         controller.pause();
         assertEquals("", BBSettingsConfigManager.getInstance().getClubConfig(club).draft);

@@ -86,7 +86,7 @@ public class ClubChatMediaTest
             controller.destroy();
         controller = Robolectric.buildActivity(BTClubChatActivity.class, new Intent().putExtra(BTClubChatActivity.EXTRA_CLUB_ID, club)).setup();
         activity = controller.get();
-        view = (BTClubChatView) ((BTClubChatActivity) activity).getActionView();
+        view = (BTClubChatView) controller.get().getActionView();
         idle(0);
     }
 
@@ -103,7 +103,7 @@ public class ClubChatMediaTest
     public static byte[] png() throws Exception
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, 1), "png", out);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 
@@ -129,7 +129,7 @@ public class ClubChatMediaTest
         open();
         result(menu(1), Uri.parse("content://media/picked/Dance.GIF"));
         ShadowActivity.IntentForResult camera = menu(2);
-        result(camera, (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        result(camera, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         List<BBChatMsgInfo> sent = sent();
         assertEquals(2, sent.size());
         assertTrue(sent.get(0).text.endsWith(".gif"));

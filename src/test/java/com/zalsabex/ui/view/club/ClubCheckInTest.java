@@ -67,7 +67,7 @@ public class ClubCheckInTest
         controller = Robolectric.buildActivity(BTClubChatActivity.class,
                 new Intent().putExtra(BTClubChatActivity.EXTRA_CLUB_ID, club)).setup();
         activity = controller.get();
-        view = (BTClubChatView) ((BTClubChatActivity) activity).getActionView();
+        view = (BTClubChatView) controller.get().getActionView();
         idle();
     }
 

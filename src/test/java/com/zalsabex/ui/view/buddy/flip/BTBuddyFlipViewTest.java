@@ -64,7 +64,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f1BrowseShowsHeadThenNoMoreThenTryAgain() {
+	public void browseShowsHeadThenNoMoreThenTryAgain() {
 		server.getUser(10).images = 3;
 		start(null);
 		assertEquals("Ann", text(R.id.user_name));
@@ -81,7 +81,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f2LikeConfirmsOnceMatchesMutualAndDragsRight() {
+	public void likeConfirmsOnceMatchesMutualAndDragsRight() {
 		WhisperManager.getInstance()._setBoolean("flip_like_confirm", true);
 		server.like(10, 1);
 		start(null);
@@ -98,7 +98,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f3PassByButtonAndFlingLeftWhileShortDragGoesBack() {
+	public void passByButtonAndFlingLeftWhileShortDragGoesBack() {
 		start(null);
 		click(R.id.flip_dislike_btn);
 		assertEquals("Bob", text(R.id.user_name));
@@ -110,7 +110,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f4InfoButtonAndTapWithoutDragShowProfile() {
+	public void infoButtonAndTapWithoutDragShowProfile() {
 		start(null);
 		click(R.id.flip_info_btn);
 		ViewGroup content = Robolectric.buildActivity(BTBuddyProfileActivity.class, started()).setup().get()
@@ -123,7 +123,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f5FilterByMenuThenByDialogWhereRegionEnablesIt() {
+	public void filterByMenuThenByDialogWhereRegionEnablesIt() {
 		start(null);
 		assertEquals(R.drawable.look_around_all_icon, clickFilter());
 		ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -141,7 +141,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f6LocationUpdatesLookNearbyWhileShown() {
+	public void locationUpdatesLookNearbyWhileShown() {
 		givePeople();
 		start(null);
 		assertEquals("No more people nearby.", text(R.id.zalsabex_flip_error_message));
@@ -154,7 +154,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f7AvatarLocksControlsUntilItArrivesOrFifteenSecondsPass() {
+	public void avatarLocksControlsUntilItArrivesOrFifteenSecondsPass() {
 		server.setLatency(1000);
 		start(null);
 		idle(1);
@@ -173,7 +173,7 @@ public class BTBuddyFlipViewTest extends FlipTestBase {
 	}
 
 	@Test
-	public void f8ReminderShowsOnceAfterTenFlips() {
+	public void reminderShowsOnceAfterTenFlips() {
 		givePeople("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L");
 		start(null);
 		for (int i = 0; i < 9; i++) {

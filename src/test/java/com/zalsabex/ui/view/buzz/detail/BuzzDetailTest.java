@@ -42,13 +42,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuzzDetailTest {
-	static final BuzzServerStub S = BuzzServerStub.getInstance();
-	Activity a;
+	static final BuzzServerStub server = BuzzServerStub.getInstance();
+	Activity activity;
 
 	@Before
 	public void setUp() {
 		ServerStub.getInstance().reset();
-		S.reset();
+		server.reset();
 		ServerStub.getInstance().addUser(1, "Me", 0, 0, 11, 0, 0);
 		ServerStub.getInstance().addUser(2, "Ann", 1, 0, 12, 0, 0);
 		SignIn.signIn(1);
@@ -62,17 +62,17 @@ public class BuzzDetailTest {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		BTClubBuzzDetailActivity.showPost(from, id);
 		idle();
-		a = Robolectric.buildActivity(BTClubBuzzDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		activity = Robolectric.buildActivity(BTClubBuzzDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 	}
 
 	void open(String id, int type, String memo) {
-		S.addPost(id, 2, type, memo);
-		S.addMedia(id, "http://f/" + id, null, memo, "video");
+		server.addPost(id, 2, type, memo);
+		server.addMedia(id, "http://f/" + id, null, memo, "video");
 		open(id);
 	}
 
 	View v(int id) {
-		return a.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	String text(int id) {
@@ -103,7 +103,7 @@ public class BuzzDetailTest {
 	}
 
 	Intent started() {
-		return shadowOf(a).getNextStartedActivity();
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	String comments() {
@@ -127,23 +127,23 @@ public class BuzzDetailTest {
 		return ((ImageView) image).getDrawable() != null;
 	}
 
-	BuzzServerStub.Post pictures(String id, int user) throws Exception {
-		BuzzServerStub.Post p = S.addPost(id, user, 1, "See http://a.example/x now");
+	BuzzServerStub.Post picturePost(String id, int user) throws Exception {
+		BuzzServerStub.Post p = server.addPost(id, user, 1, "See http://a.example/x now");
 		p.address = "Main St";
 		for (int i = 1; i < 3; i++) {
-			S.addMedia(id, "http://f/" + i, null, null, null);
+			server.addMedia(id, "http://f/" + i, null, null, null);
 			WebStub.getInstance().put("http://f/" + i, ClubChatMediaTest.png());
 		}
 		return p;
 	}
 
-	String share() {
+	String sharedTexts() {
 		return text(R.id.content_sharing_item_title) + "|" + text(R.id.content_sharing_item_description);
 	}
 
 	@Test
-	public void b1ShowsThePost() throws Exception {
-		pictures("b1", 2).mentions.add(1);
+	public void showsThePost() throws Exception {
+		picturePost("b1", 2).mentions.add(1);
 		open("b1");
 		assertEquals("Ann", text(R.id.dl_item_username));
 		Spanned message = (Spanned) ((TextView) v(R.id.dl_item_message)).getText();
@@ -158,7 +158,7 @@ public class BuzzDetailTest {
 	}
 
 	@Test
-	public void b2CommentsWhenSendIsEnabledByAnyTextAndClosesOnATouchOutside() {
+	public void commentsWhenSendIsEnabledByAnyTextAndClosesOnATouchOutside() {
 		open("b2", 0, "hi");
 		click(R.id.dl_item_btn_comments);
 		assertTrue(shown(R.id.dl_comment_edit));
@@ -173,41 +173,41 @@ public class BuzzDetailTest {
 		assertEquals("Me: Nice|", comments());
 		assertFalse(shown(R.id.dl_comment_edit));
 		click(R.id.dl_item_btn_comments);
-		((BTClubBuzzDetailActivity) a).getActionView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		((BTClubBuzzDetailActivity) activity).getActionView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		idle();
 		assertFalse(shown(R.id.dl_comment_edit));
 	}
 
 	void mine(String id, int state, int age) {
-		BuzzServerStub.Post p = S.addPost(id, 1, 0, "mine");
+		BuzzServerStub.Post p = server.addPost(id, 1, 0, "mine");
 		p.state = state;
 		p.time -= age;
 		open(id);
 	}
 
 	@Test
-	public void b3DeletesOwnPostsAndResendsOrDeletesFailedOnesAfterTheWait() {
+	public void deletesOwnPostsAndResendsOrDeletesFailedOnesAfterTheWait() {
 		mine("b3", 0, 0);
 		click(R.id.dl_item_btn_delete);
 		ok();
-		assertNull(S.getPost("b3"));
-		assertTrue(a.isFinishing());
+		assertNull(server.getPost("b3"));
+		assertTrue(activity.isFinishing());
 		mine("f", 1, 20);
 		assertFalse(shown(R.id.dl_item_failed) || shown(R.id.dl_item_btn_delete) || shown(R.id.dl_item_btn_block));
 		mine("b3r", 1, 610);
 		click(R.id.dl_item_failed);
 		pick(0);
-		assertEquals(0, S.getPost("b3r").state);
+		assertEquals(0, server.getPost("b3r").state);
 		assertTrue(shown(R.id.dl_item_btn_delete) && !shown(R.id.dl_item_failed));
 		mine("b3d", 1, 700);
 		click(R.id.dl_item_failed);
 		pick(1);
-		assertNull(S.getPost("b3d"));
-		assertTrue(a.isFinishing());
+		assertNull(server.getPost("b3d"));
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
-	public void b4ReportsWithEachReasonItsTitleAndAShortText() {
+	public void reportsWithEachReasonItsTitleAndAShortText() {
 		open("b4", 0, "buy now");
 		int[] reasons = {60, 61, 64, 62, 63};
 		for (int i = 0; i < 5; i++) {
@@ -215,25 +215,25 @@ public class BuzzDetailTest {
 			pick(0);
 			CharSequence label = shadowOf(dialog()).getItems()[i];
 			pick(i);
-			assertEquals(a.getString(R.string.label_buzz_reported_for, label), shadowOf(dialog()).getMessage().toString());
+			assertEquals(activity.getString(R.string.label_buzz_reported_for, label), shadowOf(dialog()).getMessage().toString());
 			((EditText) shadowOf(dialog()).getView()).setText("x".repeat(120));
 			ok();
-			assertEquals("report b4 1 " + reasons[i] + " " + "x".repeat(100), S.received.get(i));
+			assertEquals("report b4 1 " + reasons[i] + " " + "x".repeat(100), server.received.get(i));
 		}
 	}
 
 	@Test
-	public void b5CopiesTheText() {
+	public void copiesTheText() {
 		open("b5", 0, "copy me");
 		v(R.id.dl_item_message).performLongClick();
 		pick(0);
-		ClipboardManager clipboard = a.getSystemService(ClipboardManager.class);
+		ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
 		assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText());
 	}
 
 	@Test
-	public void b6OpensPeoplePlacesAndPictures() throws Exception {
-		pictures("b6", 1).shareMode = 2;
+	public void opensPeoplePlacesAndPictures() throws Exception {
+		picturePost("b6", 1).shareMode = 2;
 		open("b6");
 		click(R.id.dl_item_avatar);
 		assertEquals(1, started().getIntExtra("user_id", 0));
@@ -243,11 +243,11 @@ public class BuzzDetailTest {
 		idle();
 		assertEquals(1, started().getIntExtra("index", 0));
 		click(R.id.dl_item_privacy);
-		assertEquals(a.getString(R.string.label_circle_share), ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.getString(R.string.label_circle_share), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void b6PlaysAVoiceNoteOfTheLengthItHas() {
+	public void playsAVoiceNoteOfTheLengthItHas() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2500, 0));
 		MediaPlayer[] player = new MediaPlayer[1];
 		ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
@@ -266,11 +266,11 @@ public class BuzzDetailTest {
 		assertTrue(shown(R.id.rich_message_panel) && shown(R.id.big_layout) && !shown(R.id.small_layout));
 		click(R.id.rich_message_panel);
 		assertEquals("http://r", started().getDataString());
-		S.addGame(7, "Go");
+		server.addGame(7, "Go");
 		open("t4", 4, "{\"game\":7}");
 		assertEquals("From Go", text(R.id.dl_item_label));
 		assertEquals(1, ((ViewGroup) v(R.id.dl_item_pic)).getChildCount());
-		S.addPost("t5e", 2, 5, "{}");
+		server.addPost("t5e", 2, 5, "{}");
 		open("t5e");
 		assertFalse(shown(R.id.content_sharing_panel));
 		open("t5", 5, "{\"url\":\"http://c\"}");
@@ -291,38 +291,38 @@ public class BuzzDetailTest {
 	@Test
 	public void sharedContentFallsBackToItsLink() {
 		open("c1", 5, "{\"title\":\"T\",\"description\":\"D\",\"url\":\"http://c\"}");
-		assertEquals("T|D", share());
+		assertEquals("T|D", sharedTexts());
 		open("c2", 5, "{\"url\":\"http://c\",\"type\":-1}");
-		assertEquals("http://c|http://c", share());
+		assertEquals("http://c|http://c", sharedTexts());
 		open("c3", 5, "{\"url\":\"http://c\",\"description\":\" \"}");
-		assertEquals("http://c|", share());
+		assertEquals("http://c|", sharedTexts());
 	}
 
 	@Test
-	public void b7RatesThePost() {
+	public void ratesThePost() {
 		open("b7", 0, "x");
 		click(R.id.dl_item_btn_rate);
 		pick(0);
-		assertEquals("rate b7 1 1", S.received.get(0));
+		assertEquals("rate b7 1 1", server.received.get(0));
 	}
 
 	@Test
-	public void b8FollowsLiveChanges() {
+	public void followsLiveChanges() {
 		open("b8", 0, "x");
-		int comment = S.addComment("b8", 2, "hello");
+		int comment = server.addComment("b8", 2, "hello");
 		idle();
 		assertEquals("Ann: hello|", comments());
 		ServerStub.getInstance().addUser(2, "Anna", 1, 0, 12, 0, 0);
-		S.deleteComment("b8", comment);
+		server.deleteComment("b8", comment);
 		idle();
 		assertEquals("", comments());
 		assertEquals("Anna", text(R.id.dl_item_username));
-		S.deletePost("b8");
+		server.deletePost("b8");
 		idle();
-		assertTrue(a.isFinishing());
+		assertTrue(activity.isFinishing());
 		open("b8b", 0, "x");
 		click(R.id.dl_item_btn_rate);
 		pick(1);
-		assertTrue(S.received.contains("ban 1 2") && a.isFinishing());
+		assertTrue(server.received.contains("ban 1 2") && activity.isFinishing());
 	}
 }
